@@ -1,0 +1,251 @@
+package app.core;
+
+import android.animation.ValueAnimator;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.work.impl.background.systemalarm.ConstraintProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+import TextFormatter.ResourceKeyBuilder;
+import adid.AdIdProvider;
+import anim.AnimationCallback;
+import functions.ValueConsumer;
+import messaging.ImmediateExecutor;
+import messaging.LatchReleaseListener;
+import messaging.MessageEnvelope;
+import messaging.MessageRequest;
+import messaging.MessengerClient;
+import services.ServicesUnavailableException;
+import support.DeliveryCallback;
+import taskutil.InitCallback;
+import tasks.TaskHandle;
+import views.InsetsInfo;
+import views.ViewSupport;
+import work.WorkExtras;
+import work.WorkLogger;
+import workimpl.WorkProcessor;
+import workimpl.WorkToken;
+import workutil.ComponentSwitch;
+
+/**
+ * Runnable whose work is chosen by kind. The three Object fields hold different types for each
+ * kind, set by the matching constructor, and run() casts them back.
+ */
+public final class BackgroundTask3 implements Runnable {
+    public Object extra;
+    public Object payload;
+    public Object handler;
+    public final int kind;
+
+    @Override
+    public final void run() {
+        // Each case casts payload, handler and extra to the types its constructor stored, so a
+        // kind paired with the wrong constructor throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                Context context = (Context) this.payload;
+                // Starts empty so a failed ad ID lookup falls through to the android_id branch
+                // below.
+                String adId = "";
+                try {
+                    adId = AdIdProvider.fetch(context).id;
+                } catch (ServicesUnavailableException | IOException ignored) {
+                }
+                String deviceId;
+                // A non-empty ad ID wins. It is prefixed with "9" and its dashes are stripped,
+                // e.g. "12-34" becomes "91234".
+                if (!TextUtils.equals(adId, "") && !TextUtils.equals(adId, null)) {
+                    deviceId = "9" + adId.replaceAll("-", "");
+                } else {
+                    String androidId = null;
+                    try {
+                        androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    String brand = Build.BRAND;
+                    String model = Build.MODEL;
+                    String release = Build.VERSION.RELEASE;
+                    context.getString(2131820574);
+                    // The "5" prefix marks an android_id value, so the first character tells which
+                    // source was used. "Error" is posted when neither source gave a value.
+                    if (androidId != null) {
+                        deviceId = "5" + androidId;
+                    } else {
+                        deviceId = "Error";
+                    }
+                }
+                ResultTask idTask = new ResultTask(this, 0, deviceId);
+                ((Handler) this.handler).post(idTask);
+                return;
+            case 1:
+                Object result = null;
+                try {
+                    // An exception from the callable is swallowed, and the callback is then handed
+                    // null.
+                    result = ((Callable) this.payload).call();
+                } catch (Exception ignored) {
+                }
+                DeliveryCallback callback = (DeliveryCallback) ((ValueConsumer) this.extra);
+                ResultTask resultTask = new ResultTask(callback, result, 2, false);
+                ((Handler) this.handler).post(resultTask);
+                return;
+            case 2:
+                AnimationCallback animationCallback = (AnimationCallback) this.handler;
+                // The callback is attached to the view before the animator starts.
+                ViewSupport.attach((View) this.payload, animationCallback);
+                ((ValueAnimator) this.extra).start();
+                return;
+            case 3:
+                MessageEnvelope envelope = (MessageEnvelope) this.handler;
+                Intent messageIntent = envelope.intent;
+                String messageId = messageIntent.getStringExtra("google.message_id");
+                // Falls back to the plain "message_id" extra when "google.message_id" is absent.
+                if (messageId == null) {
+                    messageId = messageIntent.getStringExtra("message_id");
+                }
+                TaskHandle pendingTask;
+                // With no id, no request is sent. An already-resolved task stands in, so the latch
+                // listener below is still attached.
+                if (TextUtils.isEmpty(messageId)) {
+                    pendingTask = InitCallback.resolved(null);
+                } else {
+                    Bundle bundle = new Bundle();
+                    String currentId = envelope.intent.getStringExtra("google.message_id");
+                    bundle.putString("google.message_id",
+                            currentId == null ? envelope.intent.getStringExtra("message_id") : currentId);
+                    Integer productId = null;
+                    // The product id goes in only when the extra exists, because getIntExtra would
+                    // otherwise report the default 0 as if it were real.
+                    if (envelope.intent.hasExtra("google.product_id")) {
+                        productId = envelope.intent.getIntExtra("google.product_id", 0);
+                    }
+                    if (productId != null) {
+                        bundle.putInt("google.product_id", productId);
+                    }
+                    bundle.putBoolean("supports_message_handled", true);
+                    MessengerClient client = MessengerClient.getInstance((Context) this.payload);
+                    int requestId;
+                    // The id is read and incremented under the client's lock so concurrent senders
+                    // never share a request id.
+                    synchronized (client) {
+                        requestId = client.nextRequestId++;
+                    }
+                    pendingTask = client.send(new MessageRequest(requestId, 2, bundle, 0));
+                }
+                ImmediateExecutor executor = ImmediateExecutor.INSTANCE;
+                CountDownLatch countDownLatch = (CountDownLatch) this.extra;
+                // Both branches reach here, so the latch listener is attached whether or not a
+                // request went out.
+                pendingTask.addListener(executor, new LatchReleaseListener(countDownLatch));
+                return;
+            case 4:
+                List list = (List) this.payload;
+                androidx.fragment.app.P_2 operation = (androidx.fragment.app.P_2) this.handler;
+                // The operation is removed before the call, so a second run for the same operation
+                // does nothing.
+                if (list.contains(operation)) {
+                    list.remove(operation);
+                    ResourceKeyBuilder.apply(operation.c.L, operation.a);
+                    return;
+                }
+                return;
+            case 5:
+                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.extra;
+                Context receiverContext = (Context) this.payload;
+                Intent updateIntent = (Intent) this.handler;
+                try {
+                    // A missing extra reads as false, which switches that proxy component off.
+                    boolean batteryNotLow = updateIntent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
+                    boolean batteryCharging = updateIntent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
+                    boolean storageNotLow = updateIntent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
+                    boolean networkState = updateIntent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
+                    StringBuilder sb = new StringBuilder("Updating proxies: (BatteryNotLowProxy (");
+                    sb.append(batteryNotLow);
+                    sb.append("), BatteryChargingProxy (");
+                    sb.append(batteryCharging);
+                    sb.append("), StorageNotLowProxy (");
+                    sb.append(storageNotLow);
+                    sb.append("), NetworkStateProxy (");
+                    sb.append(networkState);
+                    sb.append("), ");
+                    WorkLogger.get().log(ConstraintProxyUpdateReceiver.TAG, sb.toString());
+                    ComponentSwitch.set(receiverContext, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
+                    ComponentSwitch.set(receiverContext, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
+                    ComponentSwitch.set(receiverContext, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
+                    ComponentSwitch.set(receiverContext, ConstraintProxy.NetworkStateProxy.class, networkState);
+                    return;
+                } finally {
+                    // Finishing in finally releases the broadcast's pending result even when
+                    // logging or a component switch throws.
+                    pendingResult.finish();
+                }
+            // Reached for kind 6 from the WorkProcessor constructor, and for any other kind value.
+            default:
+                WorkToken token = (WorkToken) this.handler;
+                WorkExtras extras = (WorkExtras) this.extra;
+                ((WorkProcessor) this.payload).startWork(token, extras);
+                return;
+        }
+    }
+
+    /**
+     * Sets kind 1 but leaves every field null. Callers must assign payload, extra and handler
+     * before run().
+     */
+    public BackgroundTask3() {
+        this.kind = 1;
+    }
+
+    /**
+     * The context always goes into payload. What handler and extra must hold depends on kind.
+     */
+    public BackgroundTask3(Context context, Object handler, Object extra, int kind) {
+        this.kind = kind;
+        this.payload = context;
+        this.handler = handler;
+        this.extra = extra;
+    }
+
+    public BackgroundTask3(View view, InsetsInfo insets, AnimationCallback callback, ValueAnimator valueAnimator) {
+        this.kind = 2;
+        this.payload = view;
+        this.handler = callback;
+        this.extra = valueAnimator;
+    }
+
+    public BackgroundTask3(androidx.fragment.app.i_2 controller, ArrayList operations, androidx.fragment.app.P_2 operation) {
+        this.kind = 4;
+        this.extra = controller;
+        this.payload = operations;
+        this.handler = operation;
+    }
+
+    public BackgroundTask3(Intent intent, Context context, BroadcastReceiver.PendingResult pendingResult) {
+        this.kind = 5;
+        this.handler = intent;
+        this.payload = context;
+        this.extra = pendingResult;
+    }
+
+    public BackgroundTask3(WorkProcessor processor, WorkToken token, WorkExtras extras) {
+        this.kind = 6;
+        this.payload = processor;
+        this.handler = token;
+        this.extra = extras;
+    }
+}

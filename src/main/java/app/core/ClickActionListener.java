@@ -1,0 +1,114 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Message;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.welvodor.patternspeakingenglish2.AboutUs;
+import com.welvodor.patternspeakingenglish2.DefaultFragmentContainer;
+import com.welvodor.patternspeakingenglish2.EngMainActivity;
+import com.welvodor.patternspeakingenglish2.EngMainActivity_2;
+import com.welvodor.patternspeakingenglish2.EngReviewsActivity;
+import com.welvodor.patternspeakingenglish2.EngTabActivity;
+import com.welvodor.patternspeakingenglish2.UserLoginForm;
+
+import action.ActionSession;
+import alert.AlertDialogBuilder;
+import compat.AlertParams;
+import compat.DialogButtonHandler;
+import menu.ExpandableMenuItem;
+import toolbar.ToolbarState;
+
+public final class ClickActionListener implements View.OnClickListener {
+
+
+    public final int resourceId;
+    public final Object owner;
+
+    public ClickActionListener(int id,Object asker) {
+        this.resourceId = id;
+        this.owner = asker;
+    }
+    @Override
+     public void onClick(View v){
+        switch (resourceId){
+            case 0:
+                ((AboutUs) owner).finish();
+                break;
+            case 1:
+                ((DefaultFragmentContainer) owner).finish();
+                break;
+            case 2:{
+                final CharSequence[] items = {"Reviews", "Info", "Setting", "ShareThisApp"};
+                final String[] codes = {"6", "1", "5", "2"};
+
+                Context context = v.getContext();
+                MessageListAdapter adapter = new MessageListAdapter((EngMainActivity) owner,context,codes,0);
+
+                AlertDialogBuilder builder = new AlertDialogBuilder(v.getContext());
+                AlertParams p = (AlertParams) builder.params;
+                p.title ="Select to do";
+
+                builder.setAdapter(adapter, new MoreMenuListener(this,items,v));
+                builder.create().show();
+                break;
+            }
+            case 3:
+                ((EngMainActivity_2)owner).finish();
+                break;
+            case 4:
+                ((EngReviewsActivity)owner).finish();
+                break;
+            case 5:
+                ((EngTabActivity)owner).finish();
+                break;
+            case 6:
+            {
+                ((UserLoginForm) owner).finish();
+                break;
+            }
+            case 7:{
+                com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2) owner;
+                if(picker.e0 ==2) {
+                    picker.K(1);
+                }else if(picker.e0 ==1) {
+                    picker.K(2);
+                }
+                break;
+            }
+            case 8: {
+                Message m = null;
+                DialogButtonHandler handler = (DialogButtonHandler) owner;
+                if (v == handler.positiveButton && handler.positiveMessage != null) {
+                    m = Message.obtain(handler.positiveMessage);
+                } else if (v == handler.negativeButton && handler.negativeMessage != null) {
+                    m = Message.obtain(handler.negativeMessage);
+                } else if (v == handler.neutralButton && handler.neutralMessage != null) {
+                    m = Message.obtain(handler.neutralMessage);
+                }
+
+                if (m != null) {
+                    m.sendToTarget();
+                }
+
+                handler.messageHandler.obtainMessage(1,
+                        handler.dialog).sendToTarget();
+                break;
+            }
+            case 9:
+                ((ActionSession) owner).finish();
+                break;
+
+            default:
+                Toolbar toolbar = ((Toolbar) owner);
+                ToolbarState state = toolbar.S;
+                ExpandableMenuItem itemSelected = state == null ? null: state.expandedItem;
+                if (itemSelected != null) {
+                    itemSelected.collapseActionView();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import com.welvodor.patternspeakingenglish2.InternetRegistrationForm;
+
+public final class DialogCancelListener2 implements android.content.DialogInterface.OnCancelListener {
+
+    public final MessageHandler handler;
+    public final int index;
+
+    public DialogCancelListener2(MessageHandler dh,int indx) {
+        this.index = indx;
+        this.handler = dh;
+    }
+
+    @Override
+    public void onCancel(android.content.DialogInterface dialog) {
+        switch (index){
+            case 0:{
+                ((InternetRegistrationForm)handler.target).finish();
+                break;
+            }
+            case 1:{
+                ((InternetRegistrationForm)handler.target).finish();
+                break;
+            }
+            default:{
+                ((InternetRegistrationForm)handler.target).finish();
+                break;
+            }
+        }
+    }
+}

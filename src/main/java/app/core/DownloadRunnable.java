@@ -1,0 +1,143 @@
+package app.core;
+
+import android.os.Message;
+
+import com.welvodor.patternspeakingenglish2.S_SetupDbs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import utils.StorageUtils;
+
+/**
+ * Downloads one file into the storage path, reports progress through the activity's handler and
+ * counts down the shared latch once for the outcome.
+ */
+public final class DownloadRunnable implements Runnable {
+
+    public final S_SetupDbs activity;
+    public final String url;
+    public final AtomicInteger progress;
+    public final CountDownLatch latch;
+    public final AtomicBoolean failed;
+
+    public DownloadRunnable(S_SetupDbs activity, String url, AtomicInteger progress,
+                     CountDownLatch latch,
+                     AtomicBoolean failed) {
+        this.activity = activity;
+        this.url = url;
+        this.progress = progress;
+        this.latch = latch;
+        this.failed = failed;
+    }
+
+    @Override
+    public final void run() {
+
+        String urlFile = url;
+        AtomicInteger counterV2 = progress;
+        CountDownLatch latchV2 = latch;
+        AtomicBoolean failedV2 = failed;
+
+        try {
+            g3.q_2 client = new g3.q_2();
+            n2.s_2 requestBuilder = new n2.s_2(6);
+            requestBuilder.w(urlFile);
+            G.d request = requestBuilder.b();
+            g3.t_2 response = new k3.j_2(client, request).f();
+            // The server's length decides both whether a local copy is reused and whether a
+            // finished download is kept.
+            long nFileLen = Long.parseLong(g3.t_2.a(response, "Content-Length"));
+            if (response.b()) {
+
+                // Percent of files done before this one, e.g. 3 of 12 gives 25. downloadedFiles
+                // must be non-empty or the division throws.
+                int percentage = (counterV2.get() * 100) / activity.downloadedFiles.size();
+                Message m = activity.handler.obtainMessage(30, String.valueOf(percentage));
+                activity.lastMessage = m;
+                activity.handler.sendMessage(m);
+
+                InputStream is = response.h.k().x();
+                String fileName = urlFile.substring(urlFile.lastIndexOf('/') + 1);
+                // No separator is added here, unlike the audio paths, so the storage path must
+                // already end with one.
+                String savePath = StorageUtils.getStoragePath(activity) + fileName;
+                File file = new File(savePath);
+
+                FileOutputStream fos;
+                byte[] buffer;
+                // A local copy with the server's size is already complete
+                if (file.exists()) {
+                    long localFileSize = file.length();
+                    if (nFileLen == localFileSize) {
+
+                        is.close();
+                        counterV2.addAndGet(1);
+                        latchV2.countDown();
+                        return;
+                    }
+                    file.delete();
+                }
+
+                fos = new FileOutputStream(savePath);
+                buffer = new byte[4096];
+                int read;
+                while ((read = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, read);
+                }
+                is.close();
+                fos.close();
+                // The file counts toward progress and releases the latch before its length is
+                // checked below.
+                counterV2.addAndGet(1);
+
+
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e4) {
+                    e4.printStackTrace();
+                }
+
+                latchV2.countDown();
+
+                String inP = StorageUtils.getStoragePath(activity) + fileName;
+                File inF = new File(inP);
+                long localFileSize2 = inF.length();
+
+                // Drop an incomplete download
+                if (nFileLen != localFileSize2) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e4) {
+                        e4.printStackTrace();
+                    }
+
+
+                    inF.delete();
+                }
+
+            } else {
+                // A non-success response sets failed without sending an error message; only the
+                // IOException path sends message 60.
+                activity.downloading = false;
+                latchV2.countDown();
+                failedV2.set(true);
+            }
+        } catch (IOException e) {
+            latch.countDown();
+            failed.set(true);
+            e.printStackTrace();
+
+            String message = "Download Error. Please, Try Again Later.";
+            Message mError = activity.handler.obtainMessage(60, message);
+            activity.lastMessage = mError;
+            activity.handler.sendMessage(mError);
+        }
+    }
+
+}

@@ -1,0 +1,396 @@
+package app.core;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import async.TaskCompleteListener;
+import async.TaskContinuation;
+import async.TaskExecutionException;
+import async.TaskState;
+import callbacks.CursorRowHandler;
+import compat.ContextPermissions;
+import defaults.DefaultValue;
+import deps.Container;
+import factory.SchedulerFactory;
+import framework.DatabaseOpenHelper;
+import functions.QueryFunction;
+import messaging.BindRequest;
+import messaging.WakefulIntents;
+import metrics.DropReason;
+import metrics.MetricsSnapshot;
+import notifications.NotificationBuilder;
+import notifications.NotificationPoster;
+import persistence.EventRecordStore;
+import persistence.HealthMetricsStore;
+import persistence.RowFunction;
+import persistence.SqlEventStore;
+import registry.InstanceProvider;
+import scheduling.MetricsUploader;
+import scheduling.WorkInitializer;
+import sqlite.OpenHelper;
+import sqlite.OpenHelperConfiguration;
+import sqlite.OpenHelperFactory;
+import sync.LockedOperation;
+import app.tasks.BackgroundTask;
+import tasks.DatabaseCallback;
+import transport.EventContext;
+
+import com.welvodor.patternspeakingenglish2.EngImportAudio;
+import com.welvodor.patternspeakingenglish2.InformationForm;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ScheduledFuture;
+
+// The kind value selects which of the shared callback behaviours an instance performs.
+public final class MultiPurposeCallback implements androidx.activity.result.b_2, LockedOperation, RowFunction, InstanceProvider, TaskContinuation, TaskCompleteListener, OpenHelperFactory {
+    public final int kind;
+    /**
+     * The real type of target depends on the method called and, in switched methods, on kind. A
+     * mismatched pairing fails with ClassCastException at the cast.
+     */
+    public final Object target;
+
+    /**
+     * Kind 12 matches no case label in this class, so every switch here takes its default branch.
+     */
+    public MultiPurposeCallback() {
+        this.kind = 12;
+        DefaultValue t = DefaultValue.DEFAULT;
+        this.target = t;
+    }
+
+    public MultiPurposeCallback(int type, Object state) {
+        this.kind = type;
+        this.target = state;
+    }
+
+    /**
+     * Unwraps a finished task that holds a Bundle reply and turns it into a string or an
+     * IOException. The state checks run under task.lock, so complete, canceled, exception and
+     * result are read as one consistent snapshot.
+     */
+    @Override
+    public final Object then(TaskState task) throws IOException {
+        Object taskResult;
+        synchronized (task.lock) {
+            if (!task.complete) {
+                throw new IllegalStateException("Task is not yet complete");
+            }
+            if (task.canceled) {
+                throw new CancellationException("Task is already canceled.");
+            }
+            // An IOException is rethrown unchanged so callers keep its own message. Any other
+            // failure is wrapped in TaskExecutionException.
+            if (IOException.class.isInstance(task.exception)) {
+                throw IOException.class.cast(task.exception);
+            }
+            Exception exception = task.exception;
+            if (exception != null) {
+                throw new TaskExecutionException(exception);
+            }
+            taskResult = task.result;
+        }
+        // A null result is reported the same way as an unavailable service.
+        Bundle bundle = (Bundle) taskResult;
+        if (bundle == null) {
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+        // Keys are checked in a fixed order: registration_id before unregistered, and unregistered
+        // before error. A Bundle holding several keys returns the first one present.
+        String value = bundle.getString("registration_id");
+        if (value != null) {
+            return value;
+        }
+        value = bundle.getString("unregistered");
+        if (value != null) {
+            return value;
+        }
+        // The error "RST" becomes INSTANCE_ID_RESET. Any other error text becomes the exception
+        // message as is.
+        value = bundle.getString("error");
+        if ("RST".equals(value)) {
+            throw new IOException("INSTANCE_ID_RESET");
+        }
+        if (value != null) {
+            throw new IOException(value);
+        }
+        // No known key was found. The new Throwable only records a stack trace in the log, and the
+        // caller still gets SERVICE_NOT_AVAILABLE.
+        Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+        throw new IOException("SERVICE_NOT_AVAILABLE");
+    }
+
+    /**
+     * Created with kind 8 by the age purge in execute. Column 0 must be the event count and column
+     * 1 the transport name, matching that SELECT's column order. Each row's count is recorded as
+     * dropped with MESSAGE_TOO_OLD.
+     */
+    @Override
+    public final Object apply(Object cursor) {
+        Cursor rows = (Cursor) cursor;
+        SqlEventStore store = (SqlEventStore) this.target;
+        while (rows.moveToNext()) {
+            int i = rows.getInt(0);
+            String str = rows.getString(1);
+            store.recordEventDropped(i, DropReason.MESSAGE_TOO_OLD, str);
+        }
+        return null;
+    }
+
+    /**
+     * Kind 14 completes a wakeful Intent, and kind 15 resolves the bind request with null. Every
+     * other kind casts target to a ScheduledFuture and cancels it without interrupting a run in
+     * progress. The finished task itself is not inspected.
+     */
+    @Override
+    public final void onComplete(TaskState task) {
+        switch (this.kind) {
+            case 14:
+                WakefulIntents.complete((Intent) this.target);
+                return;
+            case 15:
+                ((BindRequest) this.target).completion.setResult(null);
+                return;
+            default:
+                ((ScheduledFuture) this.target).cancel(false);
+                return;
+        }
+    }
+
+    /**
+     * The exception text ties this helper to the no-backup directory. A null or empty name throws
+     * before the helper is created.
+     */
+    @Override
+    public final OpenHelper create(OpenHelperConfiguration configuration) {
+        Context context = (Context) this.target;
+        DatabaseCallback callback = configuration.callback;
+        String name = configuration.name;
+        if (name == null || name.length() == 0) {
+            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.".toString());
+        }
+        return new DatabaseOpenHelper(context, name, callback, true, true);
+    }
+
+    /**
+     * Returns the same target for every request; the request is not read.
+     */
+    @Override
+    public final Object provide(Container request) {
+        return this.target;
+    }
+
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            // Reads all dropped-event counters into one MetricsSnapshot inside a transaction.
+            case 4: {
+                SqlEventStore store = (SqlEventStore) (HealthMetricsStore) this.target;
+                SchedulerFactory schedulerFactory = new SchedulerFactory(1);
+                HashMap hashMap = new HashMap();
+                SQLiteDatabase db = store.getDatabase();
+                db.beginTransaction();
+                try {
+                    MetricsSnapshot metrics = (MetricsSnapshot) SqlEventStore.tryWithCursor(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new CursorRowHandler(store, hashMap, schedulerFactory, 3));
+                    db.setTransactionSuccessful();
+                    return metrics;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+            case 5: {
+                SqlEventStore store = (SqlEventStore) (EventRecordStore) this.target;
+                // The cutoff is now minus maxEventAgeMs. For example, now 1,000,000 and a max age
+                // of 600,000 give 400,000, so events stamped before 400,000 are purged.
+                long millis = store.clock.getTime();
+                millis -= store.config.maxEventAgeMs;
+                SQLiteDatabase s = store.getDatabase();
+                s.beginTransaction();
+                try {
+                    String[] args = new String[1];
+                    String l = String.valueOf(millis);
+                    args[0] = l;
+                    // Counts are read and recorded as dropped before the delete, using the same
+                    // args in the same transaction. That way the recorded counts match the rows
+                    // removed.
+                    Cursor c = s.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
+                    SqlEventStore.tryWithCursor(c, new MultiPurposeCallback(8, store));
+                    int affected = s.delete("events", "timestamp_ms < ?", args);
+                    s.setTransactionSuccessful();
+                    // Returns the number of deleted rows, which is 0 when nothing was old enough.
+                    return affected;
+                } finally {
+                    s.endTransaction();
+                }
+            }
+            case 6: {
+                MetricsUploader state = (MetricsUploader) this.target;
+                SqlEventStore store = (SqlEventStore) state.metricsStore;
+                SQLiteDatabase s = store.getDatabase();
+                s.beginTransaction();
+                try {
+                    // Clearing the counters and stamping the upload time share one transaction, so
+                    // either both commit or neither does.
+                    SQLiteStatement q = s.compileStatement("DELETE FROM log_event_dropped");
+                    q.execute();
+                    s.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
+                    s.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    s.endTransaction();
+                }
+            }
+            // Every EventContext the query returns is handed to the work scheduler. An empty
+            // result schedules nothing.
+            default: {
+                WorkInitializer state = (WorkInitializer) this.target;
+                for (EventContext context : (Iterable<EventContext>) ((SqlEventStore) state.eventStore).runInTransaction(new QueryFunction(1))) {
+                    state.workScheduler.schedule(context, 1, false);
+                }
+                return null;
+            }
+        }
+    }
+
+    /**
+     * In both branches, only a result of -1 whose Intent carries a data Uri does anything. Any
+     * other result returns with nothing changed.
+     */
+    @Override
+    public final void k(Object result) {
+        Uri uri = null;
+        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        switch (this.kind) {
+            case 1: {
+                EngImportAudio audio = (EngImportAudio) this.target;
+                if (activityResult.b == -1) {
+                    Intent resultData = activityResult.c;
+                    if (resultData != null) {
+                        Uri data = resultData.getData();
+                        if (data != null) {
+                            // The UI switches to its in-progress state, and importing is set,
+                            // before the worker thread starts.
+                            audio.importProgress.setVisibility(View.VISIBLE);
+                            audio.statusText.setVisibility(View.VISIBLE);
+                            audio.importButton.setVisibility(View.INVISIBLE);
+                            audio.statusText.setText("Preparing Audio Files ...");
+                            audio.statusText.setTextColor(-16777216);
+                            audio.importing = true;
+                            audio.sessionHolder = new NotificationPoster(audio);
+                            audio.dataHolder = new NotificationBuilder(audio.getApplicationContext(), "channel-03");
+                            String id = "channel-03";
+                            String name = "eps-topik-listening";
+                            // Importance 2 is low importance. Creating a channel that already
+                            // exists under this id is allowed.
+                            NotificationChannel notificationChannel = new NotificationChannel(id, name, 2);
+                            notificationChannel.setDescription("EPS TOPIK Listening");
+                            audio.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
+                            audio.dataHolder.setOngoing(true);
+                            NotificationBuilder builder = audio.dataHolder;
+                            builder.title = NotificationBuilder.limitLength("Extracting Audio Files ... ");
+                            builder.contentText = null;
+                            builder.notification.icon = 2131231095;
+                            builder.priority = -1;
+                            builder.channelId = "channel-03";
+                            // The notification is posted only when the permission check returns 0;
+                            // the import thread starts either way.
+                            if (ContextPermissions.check(audio, "android.permission.POST_NOTIFICATIONS") == 0) {
+                                NotificationPoster poster = audio.sessionHolder;
+                                Notification notification = audio.dataHolder.build();
+                                poster.post(audio.requestCode, notification);
+                            }
+                            // The copy runs off the UI thread in BackgroundTask, which receives
+                            // the chosen Uri.
+                            Thread thread = new Thread(new BackgroundTask(audio, 2, data));
+                            thread.start();
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                InformationForm form = (InformationForm) this.target;
+                if (activityResult.b == -1) {
+                    Intent resultData = activityResult.c;
+                    if (resultData != null) {
+                        Uri treeUri = resultData.getData();
+                        if (treeUri != null) {
+                            // pendingText serves as the display name of the new document and as
+                            // the source file name under getFilesDir().
+                            String str = form.pendingText;
+                            try {
+                                // Any failure here, including a null document Uri, is only logged.
+                                // uri then stays null and the next block reports the failure.
+                                Uri directoryUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
+                                Uri documentUri = DocumentsContract.createDocument(form.getContentResolver(), directoryUri, "application/pdf", str);
+                                if (documentUri == null) {
+                                    throw new IOException("Failed to create file in the selected directory");
+                                }
+                                uri = documentUri;
+                            } catch (Exception exception) {
+                                Log.e("createFileInDirectory", "Error creating file", exception);
+                            }
+                            try {
+                                if (uri == null) {
+                                    throw new IOException("No file was created in the selected directory");
+                                }
+                                ParcelFileDescriptor descriptor = form.getContentResolver().openFileDescriptor(uri, "w");
+                                // A null descriptor skips the copy and shows no message.
+                                if (descriptor != null) {
+                                    FileInputStream fileInputStream = new FileInputStream(new File(form.getFilesDir() + File.separator + form.pendingText));
+                                    FileOutputStream fileOutputStream = new FileOutputStream(descriptor.getFileDescriptor());
+                                    final byte[] array = new byte[1024];
+                                    // Copies in 1024-byte chunks until read returns -1 at end of
+                                    // file.
+                                    for (;;) {
+                                        int length = fileInputStream.read(array);
+                                        if (length <= 0) {
+                                            break;
+                                        }
+                                        fileOutputStream.write(array, 0, length);
+                                    }
+                                    fileInputStream.close();
+                                    fileOutputStream.close();
+                                    descriptor.close();
+                                    // Shows the segment after the first colon of the tree path.
+                                    // For example, "/tree/primary:Documents" shows "Documents"; a
+                                    // path with no colon is shown whole.
+                                    String path = treeUri.getPath();
+                                    if (path.contains(":")) {
+                                        String[] parts = path.split(":");
+                                        if (parts.length > 1) {
+                                            path = parts[1];
+                                        }
+                                    }
+                                    Toast.makeText(form, "File saved to " + path, 1).show();
+                                }
+                            } catch (IOException iOException) {
+                                iOException.printStackTrace();
+                                Toast.makeText(form, "Failed to save file", 0).show();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+import android.os.Message;
+
+import com.welvodor.patternspeakingenglish2.S_SetupDbs;
+
+import streams.DataBuffer;
+import streams.ForwardingInput;
+import streams.Input;
+
+public final class ProgressSource extends ForwardingInput {
+    public long bytesRead = 0;
+    public final ProgressResponseBody owner;
+
+    public ProgressSource(ProgressResponseBody owner, Input delegate) {
+        super(delegate);
+        this.owner = owner;
+    }
+
+    @Override
+    public final long read(DataBuffer sink, long byteCount) {
+        // Each call asks the delegate for at most 8192 bytes, whatever byteCount requests.
+        final long bytesRead = this.delegate.read(sink, 8192L);
+        // -1 marks end of input and is kept out of the running total.
+        if (bytesRead != -1L) {
+            this.bytesRead += bytesRead;
+        }
+        long total = this.bytesRead;
+        MultiPurposeCallback listener = this.owner.progressListener;
+        long contentLength = this.owner.delegate.length();
+        int status = S_SetupDbs.status;
+        // The listener's host must be an S_SetupDbs, or this cast throws.
+        S_SetupDbs screen = (S_SetupDbs) listener.host;
+        // Whole percent of the content length, e.g. 4096 of 16384 gives 25. A content length of 0
+        // throws ArithmeticException.
+        int percent = (int) (total * 100L / contentLength);
+        // Posts the download percentage to the setup screen
+        Message message = screen.progressMessage = screen.progressHandler.obtainMessage(300, String.valueOf(percent));
+        screen.progressHandler.sendMessage(message);
+        return bytesRead;
+    }
+}

@@ -1,0 +1,130 @@
+package app.core;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welvodor.patternspeakingenglish2.CheckApkUpdate;
+import com.welvodor.patternspeakingenglish2.EngImportAudio;
+import com.welvodor.patternspeakingenglish2.MyAudio;
+import com.welvodor.patternspeakingenglish2.R;
+import com.welvodor.patternspeakingenglish2.Setting;
+
+import util.ResourceKeyBuilder;
+
+import dialog.AlertDialogBuilder;
+
+import alert.AlertParams;
+
+import prefs.PrefsHelper;
+
+import java.util.Random;
+
+public final class SettingsClickListener implements View.OnClickListener {
+    public final Setting setting;
+    public final int mode;
+
+    public SettingsClickListener(Setting context, int id) {
+        this.mode = id;
+        this.setting = context;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                Setting setting = this.setting;
+                Typeface typeface = Setting.typeface;
+                View inflate = ((LayoutInflater) setting.getSystemService("layout_inflater")).inflate(R.layout.settings_reset_dialog, null);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.info_txt);
+                String resourceName = ResourceKeyBuilder.build(new StringBuilder(), MyAudio.resourcePrefix, "re_down_msg");
+                int identifier = setting.getResources().getIdentifier(resourceName, "string", setting.getPackageName());
+                String string = setting.getResources().getString(identifier);
+                textView2.setText(string);
+                ((TextView) inflate.findViewById(R.id.info_txt)).setTypeface(Setting.typeface);
+                ((TextView) inflate.findViewById(R.id.info_txt)).setTextColor(-16777216);
+                ((TextView) inflate.findViewById(R.id.info_txt)).setTextSize(15.0f);
+                Random random = new Random();
+                int nextInt = random.nextInt(99) + 1;
+                int nextInt2 = random.nextInt(99) + 1;
+                int i = nextInt + nextInt2;
+                ((TextView) inflate.findViewById(R.id.num_txt)).setText(nextInt + " + " + nextInt2 + " = ?");
+                ((TextView) inflate.findViewById(R.id.num_txt)).setTextColor(-16777216);
+                ((TextView) inflate.findViewById(R.id.num_txt)).setTextSize(15.0f);
+                EditText editText2 = (EditText) inflate.findViewById(R.id.answer_edt);
+                editText2.setLayoutParams(layoutParams);
+                editText2.setHint("Type Answer Here ...");
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(setting);
+                AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                alertParams.title = "Info!";
+                alertParams.iconId = R.drawable.ic_warning_black_24dp;
+                alertParams.view = inflate;
+                dialogBuilder.setPositiveButton("", new AnswerCheckListener(setting, i, editText2));
+                dialogBuilder.setNegativeButton("Cancel", new DialogClickHandler(4));
+                dialogBuilder.show();
+                return;
+            case 1:
+                Setting setting2 = this.setting;
+                Typeface typeface2 = Setting.typeface;
+                setting2.selectOneWay(1);
+                MyAudio.normalSize = true;
+                PrefsHelper.save(setting2.getApplicationContext(), "OneWay", "1");
+                return;
+            case 2:
+                Setting setting3 = this.setting;
+                Typeface typeface3 = Setting.typeface;
+                setting3.selectOneWay(2);
+                MyAudio.normalSize = false;
+                PrefsHelper.save(setting3.getApplicationContext(), "OneWay", "2");
+                return;
+            case 3:
+                Setting setting4 = this.setting;
+                Typeface typeface4 = Setting.typeface;
+                Intent intent = new Intent();
+                intent.putExtra("DownMethod", "1");
+                intent.setClass(setting4, EngImportAudio.class);
+                setting4.startActivity(intent);
+                return;
+            case 4:
+                Setting setting5 = this.setting;
+                Typeface typeface5 = Setting.typeface;
+                Intent intent2 = new Intent();
+                intent2.setAction("com.android.settings.TTS_SETTINGS");
+                intent2.setFlags(268435456);
+                setting5.startActivity(intent2);
+                return;
+            case 5:
+                Setting setting6 = this.setting;
+                Typeface typeface6 = Setting.typeface;
+                setting6.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.tts")));
+                return;
+            case 6:
+                Setting setting7 = this.setting;
+                Typeface typeface7 = Setting.typeface;
+                Intent intent3 = new Intent();
+                intent3.setClass(setting7, CheckApkUpdate.class);
+                setting7.startActivity(intent3);
+                return;
+            default:
+                Setting setting8 = this.setting;
+                // Only a stored "0" (or any other value) switches the option on; empty or "1" switches it off.
+                if (!TextUtils.equals(PrefsHelper.load(setting8, "Tran"), "")) {
+                    if (!TextUtils.equals(PrefsHelper.load(setting8, "Tran"), "1")) {
+                        setting8.tranCheckBox.setChecked(true);
+                        PrefsHelper.save(setting8, "Tran", "1");
+                        return;
+                    }
+                }
+                setting8.tranCheckBox.setChecked(false);
+                PrefsHelper.save(setting8, "Tran", "0");
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.executor;
+
+import components.PriorityRunnable;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import handlers.MainThreadHandler;
+
+import java.util.concurrent.Executor;
+
+import registry.ComponentRegistry;
+
+public final class DispatchingExecutor implements Executor {
+    public final int mode;
+    public final Object target;
+
+    public DispatchingExecutor(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    public DispatchingExecutor() {
+        this.mode = 2;
+        MainThreadHandler handler = new MainThreadHandler(Looper.getMainLooper());
+        Looper.getMainLooper();
+        this.target = handler;
+    }
+
+    @Override // java.util.concurrent.Executor
+    public final void execute(Runnable runnable) {
+        switch (this.mode) {
+            case 0:
+                ((Handler) ((ComponentRegistry) this.target).delegate).post(runnable);
+                return;
+            case 1:
+                ((Executor) this.target).execute(new PriorityRunnable(runnable, 0));
+                return;
+            default:
+                ((MainThreadHandler) this.target).post(runnable);
+                return;
+        }
+    }
+}

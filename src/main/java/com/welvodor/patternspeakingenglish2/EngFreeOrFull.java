@@ -1,0 +1,39 @@
+package com.welvodor.patternspeakingenglish2;
+
+import core.HandlerCallbackTask;
+import app.core.MultiPurposeCallback;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+/**
+ * Shows two progress and image pairs while work runs off the main thread.
+ */
+public class EngFreeOrFull extends Activity {
+    public static final int DEFAULT_VALUE=0;
+    public ProgressBar mprogressBar_free;
+    public ProgressBar mprogressBar_ispp;
+    public ImageView mimageView_core_update;
+    public ImageView mimageView_ispp;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_eng_free_or_full);
+        mprogressBar_free = ((ProgressBar)findViewById
+                (R.id.progressBar_free_resume));
+        mimageView_core_update = ((ImageView)findViewById
+                (R.id.imageView_core_update));
+        mprogressBar_ispp =
+                ((ProgressBar)findViewById(R.id.progressBar_ispp_resume));
+        mimageView_ispp = ((ImageView)findViewById(R.id.imageView_ispp_update));
+        // The worker thread gets a main-looper Handler so its callback runs on the UI thread.
+        // Callback mode 0 is DEFAULT_VALUE.
+        new Thread(new HandlerCallbackTask(this,new Handler
+                (Looper.getMainLooper()),new MultiPurposeCallback(DEFAULT_VALUE, this), 0)).start();
+    }
+}
