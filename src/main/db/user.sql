@@ -1,0 +1,1 @@
+CREATE TABLE tbl_Reviews (id INTEGER);
