@@ -1,0 +1,135 @@
+package app.tasks;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import app.core.AccessKeyDbHelper;
+import app.core.EmojiInitializer;
+import app.core.MessageHandler;
+import app.core.MultiPurposeCallback;
+import app.core.ProgressResponseBody;
+import app.core.SecureStore;
+
+import com.welvodor.patternspeakingenglish2.EngImportAudio;
+import com.welvodor.patternspeakingenglish2.MyAudio;
+import com.welvodor.patternspeakingenglish2.S_SetupDbs;
+
+import streams.BufferedInput;
+import util.PrefsHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/**
+ * Work off the UI thread. Mode 2 imports the audio zip picked in EngImportAudio (arg is its Uri)
+ * and reports to uiHandler; mode 4 fetches S_SetupDbs' setup files for the content index in arg.
+ */
+public final class BackgroundTask implements Runnable {
+    public final Activity owner;
+    public final int mode;
+    public final Object arg;
+
+    public BackgroundTask(Activity owner, int mode, Object arg) {
+        this.owner = owner;
+        this.mode = mode;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 2: {
+                EngImportAudio audio = (EngImportAudio) owner;
+                MessageHandler ui = audio.uiHandler;
+                File copy = new File(audio.getCacheDir(), "import_audio.zip");
+                try {
+                    ui.sendMessage(ui.obtainMessage(1, "Copying Audio Files ..."));
+                    copy(audio.getContentResolver().openInputStream((Uri) arg), copy);
+                    // The full audio zip is locked with key_8; a zip without a password opens too.
+                    String key = new SecureStore(audio).decryptString("key_8");
+                    U2.a_2 unzipper = new U2.a_2(copy);
+                    unzipper.m = key == null ? null : key.toCharArray();
+                    unzipper.e();
+                    List entries = (List) ((b3.i_2) unzipper.k).b.i;
+                    // done starts at 1, so the last entry reports 100.
+                    for (int done = 1; done <= entries.size(); done++) {
+                        unzipper.b((b3.e_2) entries.get(done - 1), PrefsHelper.audioDir(audio));
+                        ui.sendMessage(ui.obtainMessage(3, String.valueOf(done * 100 / entries.size())));
+                    }
+                    copy.delete();
+                    ui.sendMessage(ui.obtainMessage(2, "Done"));
+                } catch (Exception e) {
+                    copy.delete();
+                    ui.sendMessage(ui.obtainMessage(5, String.valueOf(e.getMessage())));
+                }
+                return;
+            }
+            default: {
+                S_SetupDbs setup = (S_SetupDbs) owner;
+                String name = "pse2setup_" + arg + ".zip";
+                File archive = new File(setup.getCacheDir(), name);
+                try {
+                    n2.s_2 requestBuilder = new n2.s_2(6);
+                    requestBuilder.w(setup.baseUrl + "/" + name);
+                    g3.t_2 response = new k3.j_2(new g3.q_2(), requestBuilder.b()).f();
+                    if (!response.b()) {
+                        setup.lastMessage = setup.handler.obtainMessage(2, response.message);
+                        setup.handler.sendMessage(setup.lastMessage);
+                        return;
+                    }
+                    // Reads go through ProgressSource, which posts each percentage as code 300.
+                    ProgressResponseBody body = new ProgressResponseBody(response.h, new MultiPurposeCallback(3, setup));
+                    copy(((BufferedInput) body.source()).x(), archive);
+                } catch (IOException | UncheckedIOException e) {
+                    archive.delete();
+                    setup.lastMessage = setup.handler.obtainMessage(4, String.valueOf(e.getMessage()));
+                    setup.handler.sendMessage(setup.lastMessage);
+                    return;
+                }
+                try {
+                    // The archive is locked with the zip_pass the login stored, if there is one.
+                    byte[] pass = new SecureStore(setup).decryptBytes("zip_pass");
+                    U2.a_2 unzipper = new U2.a_2(archive);
+                    unzipper.m = pass == null ? null : new String(pass, StandardCharsets.UTF_8).toCharArray();
+                    unzipper.e();
+                    // The helper's constructor sets dbPathPrefix, the folder it opens access_keys.db in.
+                    new AccessKeyDbHelper(setup).close();
+                    for (Object entry : (List) ((b3.i_2) unzipper.k).b.i) {
+                        unzipper.b((b3.e_2) entry, AccessKeyDbHelper.dbPathPrefix);
+                    }
+                    archive.delete();
+                    // access_keys.db's tbl_Keys becomes key_1..key_10 in SecureStore.
+                    EmojiInitializer keys = new EmojiInitializer();
+                    keys.context = setup.getApplicationContext();
+                    if (!keys.migrateKeys()) {
+                        throw new IOException("tbl_Keys");
+                    }
+                    MyAudio.appUtils.savePref(setup, "Db_Status", "Done");
+                    // Code 3 starts the download again, now for the audio.
+                    setup.lastMessage = setup.handler.obtainMessage(3, "Setup Complete!");
+                } catch (Exception e) {
+                    archive.delete();
+                    setup.lastMessage = setup.handler.obtainMessage(10, "Setup Error! Please, Try Again.");
+                }
+                setup.handler.sendMessage(setup.lastMessage);
+            }
+        }
+    }
+
+    private static void copy(InputStream in, File target) throws IOException {
+        OutputStream out = new FileOutputStream(target);
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        in.close();
+        out.close();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.google.android.gms.common.internal.Preconditions (library-only; compile-only members).
+package Z0;
+
+public final class t_2 {
+    public static Object f(Object reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.google.firebase.messaging.WithinAppServiceConnection.BindRequest (library-only; compile-only members).
+package messaging;
+
+public class BindRequest {
+    public final Completion completion = new Completion();
+
+    public static class Completion { public void setResult(Object result) {} }
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.room.migration.Migration (library-only; compile-only members).
+package migration;
+
+public class Migration {
+    public int startVersion;
+    public int endVersion;
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.google.android.datatransport.runtime.scheduling.persistence.EventStore (library-only; compile-only members).
+package persistence;
+
+public interface EventRecordStore {
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx.recyclerview.widget.ViewBoundsCheck.Callback (library-only; compile-only members).
+package recycler;
+
+import android.view.View;
+
+public interface BoundsCallback {
+    View getChildAt(int index);
+
+    int getParentStart();
+
+    int getParentEnd();
+
+    int getChildStart(View view);
+
+    int getChildEnd(View view);
+}

@@ -1,0 +1,5 @@
+// Stand-in for javax.inject.Provider (library-only; compile-only members).
+package refs;
+
+public interface ProviderRef {
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin.text.StringsKt (trim) (library-only; compile-only members).
+package text;
+
+public final class Strings {
+    public static CharSequence trim(CharSequence text) { return text.toString().trim(); }
+}

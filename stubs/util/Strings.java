@@ -1,0 +1,10 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics (checkNotNullExpressionValue) (library-only; compile-only members).
+package util;
+
+public final class Strings {
+    public static void requireNonNullValue(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat (library-only; compile-only members).
+package views;
+
+public class InsetsInfo {
+}
