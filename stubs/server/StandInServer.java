@@ -1,7 +1,8 @@
 // Stand-in for the servers the app talks to and that cannot be had here (the app's sign-in, version and
 // content servers, and the publisher's feed): a small HTTP server on this machine that answers each request,
 // GET or POST, with the file of its folder named by the request's path (the host is ignored, so it also
-// answers as an HTTP proxy for a fixed host), or 404 when there is none.
+// answers as an HTTP proxy for a fixed host), or 404 when there is none. A file beside it named
+// <name>.status holds another status code to answer with (e.g. 400 for a refusal).
 // Start: java -cp target/classes server.StandInServer <port> <folder>
 package server;
 
@@ -22,8 +23,10 @@ public final class StandInServer {
         http.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
             File file = new File(folder, exchange.getRequestURI().getPath());
+            File status = new File(file.getPath() + ".status");
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
-            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+            int code = status.isFile() ? Integer.parseInt(Files.readString(status.toPath()).trim()) : file.isFile() ? 200 : 404;
+            exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

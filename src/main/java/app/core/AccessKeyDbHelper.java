@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteException;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
-import prefs.PrefsHelper;
+import util.PrefsHelper;
 
 /**
  * Opens an SQLCipher database keyed with the "access_key" value from SecureStore. onCreate and

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import app.util.PrefsHelper;
+import util.PrefsHelper;
 
 import com.welvodor.patternspeakingenglish2.MyAudio;
 
@@ -42,7 +42,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
                 // other type throws ClassCastException.
                 PracticeListFragment frag = (PracticeListFragment) t;
 
-                File audioFile = new File(PrefsHelper.getAudioDirectory(frag.getActivity()) + File.separator + file + "b.mp3");
+                File audioFile = new File(PrefsHelper.audioDir(frag.getActivity()) + File.separator + file + "b.mp3");
                 // The finished player passed in is not used; the shared MyAudio.mediaPlayer is
                 // replaced by a new instance.
                 MyAudio.mediaPlayer = new MediaPlayer();
@@ -66,7 +66,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
             default:
                 Context context = (Context) t;
                 SimpleDateFormat dateFormat = MyAudio.dateFormat;
-                File f = new File(PrefsHelper.getAudioDirectory(context) + File.separator + file + ".mp3");
+                File f = new File(PrefsHelper.audioDir(context) + File.separator + file + ".mp3");
                 MyAudio.mediaPlayer = new MediaPlayer();
                 try
                 {

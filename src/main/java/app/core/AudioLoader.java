@@ -7,7 +7,7 @@ import com.welvodor.patternspeakingenglish2.MyAudio;
 
 import java.io.File;
 
-import storage.PrefsHelper;
+import util.PrefsHelper;
 
 public final class AudioLoader  implements Runnable {
 
@@ -41,7 +41,7 @@ public final class AudioLoader  implements Runnable {
                     // even when loading fails.
                     MyAudio.mediaPlayer =new MediaPlayer();
                     // get the path into a file
-                    String parentPath = PrefsHelper.getAudioDir(mContext);
+                    String parentPath = PrefsHelper.audioDir(mContext);
                     // The path is <audio dir>/<name>.mp3.
                     File fp = new File(parentPath+File.separator+mName+".mp3");
                     MyAudio.mediaPlayer.setDataSource(fp.getPath());
@@ -60,7 +60,7 @@ public final class AudioLoader  implements Runnable {
                 try {
                     MyAudio.mediaPlayer =new MediaPlayer();
                     // get the path into a file
-                    String parentPath = PrefsHelper.getAudioDir(mContext);
+                    String parentPath = PrefsHelper.audioDir(mContext);
                     File fp = new File(parentPath+File.separator+mName+".mp3");
                     MyAudio.mediaPlayer.setDataSource(fp.getPath());
                     MyAudio.mediaPlayer.prepare();

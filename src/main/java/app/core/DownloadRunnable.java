@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import utils.StorageUtils;
+import util.PrefsHelper;
 
 /**
  * Downloads one file into the storage path, reports progress through the activity's handler and
@@ -66,7 +66,7 @@ public final class DownloadRunnable implements Runnable {
                 String fileName = urlFile.substring(urlFile.lastIndexOf('/') + 1);
                 // No separator is added here, unlike the audio paths, so the storage path must
                 // already end with one.
-                String savePath = StorageUtils.getStoragePath(activity) + fileName;
+                String savePath = PrefsHelper.getFilesPath(activity) + fileName;
                 File file = new File(savePath);
 
                 FileOutputStream fos;
@@ -105,7 +105,7 @@ public final class DownloadRunnable implements Runnable {
 
                 latchV2.countDown();
 
-                String inP = StorageUtils.getStoragePath(activity) + fileName;
+                String inP = PrefsHelper.getFilesPath(activity) + fileName;
                 File inF = new File(inP);
                 long localFileSize2 = inF.length();
 

@@ -11,7 +11,7 @@ import com.welvodor.patternspeakingenglish2.InformationForm;
 import com.welvodor.patternspeakingenglish2.MyAudio;
 import com.welvodor.patternspeakingenglish2.R;
 
-import text.ResourceKeyBuilder;
+import util.ResourceKeyBuilder;
 
 /**
  * Click handler for the information form. Mode 0 closes it, 1 increments index, 2 opens the site,

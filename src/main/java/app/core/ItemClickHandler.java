@@ -31,8 +31,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 EngMainActivity_2 activity = (EngMainActivity_2) host;
                 // The shared playback position and counter go back to zero before a unit is
                 // opened.
-                MyAudio.playPosition = 0;
-                MyAudio.playCounter = 0;
+                MyAudio.currentIndex = 0;
+                MyAudio.playState = 0;
                 if (itemPosition == 0) {
                     Intent intent = new Intent();
                     intent.setClass(activity, EngTabActivity.class);

@@ -70,7 +70,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     intent.putExtra("UnitTitle", (String) ((EngMainActivity) this.target).titles.get(i));
                     ((EngMainActivity) this.target).startActivity(intent);
                 } else {
-                    SharedPreferences prefs = new SecureStore((EngMainActivity) this.target).prefs;
+                    SharedPreferences prefs = new SecureStore((EngMainActivity) this.target).preferences;
 
                     boolean isEnabled = false;
 

@@ -29,14 +29,14 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 try {
-                    String code = form.extraInput.getText().toString();
+                    String code = form.eCode.getText().toString();
                     code = CodeDecoder.decode(code);
                     // Example: "user-div-pass" gives "user" and "pass", and parts after a second
                     // separator are ignored. "user-div-" splits to one element, so credentials[1]
                     // throws. Only "Error!" is shown, with the username already set.
                     final String[] credentials = code.split("-div-");
-                    form.usernameInput.setText(credentials[0]);
-                    form.passwordInput.setText(credentials[1]);
+                    form.uName.setText(credentials[0]);
+                    form.uPassword.setText(credentials[1]);
                     form.contentLayout.setVisibility(View.GONE);
                     form.footerLayout.setVisibility(View.VISIBLE);
                     // ready true matches the layout left here (content gone, footer visible). Mode
@@ -64,13 +64,13 @@ public final class LoginClickListener implements View.OnClickListener {
             case 2:
                 ClipboardManager clipboard2 = (ClipboardManager)form.getSystemService(form.CLIPBOARD_SERVICE);
                 // The clip label is empty and only the text is used.
-                ClipData clip2 = ClipData.newPlainText("", form.usernameInput.getText().toString());
+                ClipData clip2 = ClipData.newPlainText("", form.uName.getText().toString());
                 clipboard2.setPrimaryClip(clip2);
                 Toast.makeText(form, "Username Copied!", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 ClipboardManager clipboard3 = (ClipboardManager)form.getSystemService(form.CLIPBOARD_SERVICE);
-                ClipData clip3 = ClipData.newPlainText("", form.passwordInput.getText().toString());
+                ClipData clip3 = ClipData.newPlainText("", form.uPassword.getText().toString());
                 clipboard3.setPrimaryClip(clip3);
                 Toast.makeText(form, "Password Copied!", Toast.LENGTH_SHORT).show();
                 break;

@@ -16,7 +16,7 @@ import com.welvodor.patternspeakingenglish2.S_SetupDbs;
 import com.welvodor.patternspeakingenglish2.UserLoginForm;
 
 import network.ConnectivityHelper;
-import text.ResourceKeyBuilder;
+import util.ResourceKeyBuilder;
 import util.PrefsHelper;
 
 /**

@@ -69,10 +69,10 @@ public final class MessageHandler extends Handler {
             form.startActivity(intent);
             // Both fields are trimmed before storing, so leading and trailing spaces typed by the
             // user are dropped.
-            form.credentialStore.encryptString("user_name", form.usernameInput.getText().toString().trim());
-            form.credentialStore.encryptString("user_password", form.passwordInput.getText().toString().trim());
-            form.loginButton.setVisibility(View.VISIBLE);
-            form.progressBar.setVisibility(View.GONE);
+            form.prefs.encryptString("user_name", form.uName.getText().toString().trim());
+            form.prefs.encryptString("user_password", form.uPassword.getText().toString().trim());
+            form.uLogin.setVisibility(View.VISIBLE);
+            form.spinner.setVisibility(View.GONE);
             // These flags are written for the next screen to read: User YES, ForceDownload ON,
             // PhoneExpire OFF.
             MyAudio.appUtils.savePref(form.getApplicationContext(), "User", "YES");
@@ -80,12 +80,12 @@ public final class MessageHandler extends Handler {
             MyAudio.appUtils.savePref(form.getApplicationContext(), "PhoneExpire", "OFF");
         } else if (what == 2) {
             String text = (String) message.obj;
-            form.loginButton.setVisibility(View.VISIBLE);
-            form.progressBar.setVisibility(View.GONE);
-            form.errorText.setText(text);
+            form.uLogin.setVisibility(View.VISIBLE);
+            form.spinner.setVisibility(View.GONE);
+            form.errorMsg.setText(text);
         } else if (what == 301) {
-            form.loginButton.setVisibility(View.VISIBLE);
-            form.progressBar.setVisibility(View.GONE);
+            form.uLogin.setVisibility(View.VISIBLE);
+            form.spinner.setVisibility(View.GONE);
             AlertClickListener listener = new AlertClickListener(3, this);
             // setMessage with placeholder text gives the dialog a message view, so
             // findViewById(android.R.id.message) finds it after show(). The real text replaces the
@@ -103,8 +103,8 @@ public final class MessageHandler extends Handler {
             dlg.setOnCancelListener(new DialogCancelListener(2, this));
             dlg.show();
         } else if (what == 500) {
-            form.loginButton.setVisibility(View.VISIBLE);
-            form.progressBar.setVisibility(View.GONE);
+            form.uLogin.setVisibility(View.VISIBLE);
+            form.spinner.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra("mode", "Login");
             // The expiry screen starts before finish(), so the user is not dropped out of the
@@ -112,10 +112,10 @@ public final class MessageHandler extends Handler {
             intent.setClass(form, PhoneExpireScreen.class);
             form.startActivity(intent);
             // The four stored entries are removed so the next launch has no saved login.
-            form.credentialStore.remove2("key_5");
-            form.credentialStore.remove2("value_one");
-            form.credentialStore.remove2("user_name");
-            form.credentialStore.remove2("user_password");
+            form.prefs.remove("key_5");
+            form.prefs.remove("value_one");
+            form.prefs.remove("user_name");
+            form.prefs.remove("user_password");
             // PhoneExpire is set to ON here, the reverse of the OFF written on successful login.
             MyAudio.appUtils.savePref(form, "PhoneExpire", "ON");
             form.finish();
@@ -430,7 +430,7 @@ public final class MessageHandler extends Handler {
                     // The call takes the name stored under key_5 as the key and the bytes read
                     // above as the value.
                     store2.encryptBytes(store2.decryptString("key_5"), credential);
-                    screen.deviceInfo.remove2("temp_pass");
+                    screen.deviceInfo.remove("temp_pass");
                     // force_inter is cleared before the main screen starts, and this screen then
                     // finishes.
                     screen.deviceInfo.saveEmptyValue("force_inter", false);

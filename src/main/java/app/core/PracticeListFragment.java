@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import utils.StorageUtils;
+import util.PrefsHelper;
 
 /**
  * One row per SubUnit group of tbl_Main, each showing two sentence pairs. The list fields are
@@ -86,7 +86,7 @@ public final class PracticeListFragment extends Fragment {
                 MyAudio.mediaPlayer.stop();
             }
 
-            File audioFile = new File(StorageUtils.getStoragePath(getContext()) + File.separator + audioName + ".mp3");
+            File audioFile = new File(PrefsHelper.getFilesPath(getContext()) + File.separator + audioName + ".mp3");
             MyAudio.mediaPlayer.setDataSource(audioFile.getPath());
             MyAudio.mediaPlayer.prepare();
             MediaPlayer mediaPlayer = MyAudio.mediaPlayer;
@@ -111,7 +111,7 @@ public final class PracticeListFragment extends Fragment {
             }
 
             MyAudio.mediaPlayer = new MediaPlayer();
-            File audioFile = new File(StorageUtils.getStoragePath(getActivity()) + File.separator + audioName + "a.mp3");
+            File audioFile = new File(PrefsHelper.getFilesPath(getActivity()) + File.separator + audioName + "a.mp3");
             MyAudio.mediaPlayer.setDataSource(audioFile.getPath());
             MyAudio.mediaPlayer.prepare();
             MediaPlayer mediaPlayer = MyAudio.mediaPlayer;

@@ -42,7 +42,7 @@ public final class SecureStore {
             keyStore.load(null);
             SecretKey secretKey = (SecretKey) keyStore.getKey(KEY_ALIAS, null);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            String string = sharedPreferences.getString(str + "", null);
+            String string = sharedPreferences.getString(str + "_iv", null);
             String string2 = sharedPreferences.getString(str, null);
             if (string != null && string2 != null) {
                 byte[] decode = Base64.getDecoder().decode(string);
@@ -63,7 +63,7 @@ public final class SecureStore {
             keyStore.load(null);
             SecretKey secretKey = (SecretKey) keyStore.getKey(KEY_ALIAS, null);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            String string = sharedPreferences.getString(str.concat(""), null);
+            String string = sharedPreferences.getString(str.concat("_iv"), null);
             String string2 = sharedPreferences.getString(str, null);
             if (string == null || string2 == null) {
                 return null;
@@ -89,7 +89,7 @@ public final class SecureStore {
             byte[] doFinal = cipher.doFinal(str2.getBytes(StandardCharsets.UTF_8));
             String encodeToString = Base64.getEncoder().encodeToString(iv);
             String encodeToString2 = Base64.getEncoder().encodeToString(doFinal);
-            this.preferences.edit().putString(str + "", encodeToString).putString(str, encodeToString2).apply();
+            this.preferences.edit().putString(str + "_iv", encodeToString).putString(str, encodeToString2).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,7 +106,7 @@ public final class SecureStore {
             byte[] doFinal = cipher.doFinal(new byte[0]);
             String encodeToString = Base64.getEncoder().encodeToString(iv);
             String encodeToString2 = Base64.getEncoder().encodeToString(doFinal);
-            this.preferences.edit().putString(str + "", encodeToString).putString(str, encodeToString2).apply();
+            this.preferences.edit().putString(str + "_iv", encodeToString).putString(str, encodeToString2).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,13 +123,18 @@ public final class SecureStore {
             byte[] doFinal = cipher.doFinal(bArr);
             String encodeToString = Base64.getEncoder().encodeToString(iv);
             String encodeToString2 = Base64.getEncoder().encodeToString(doFinal);
-            this.preferences.edit().putString(str + "", encodeToString).putString(str, encodeToString2).apply();
+            this.preferences.edit().putString(str + "_iv", encodeToString).putString(str, encodeToString2).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public final void remove(String str) {
-        this.preferences.edit().remove(str).remove(str + "").apply();
+        this.preferences.edit().remove(str).remove(str + "_iv").apply();
     }
+    public final String getString(String str) { return decryptString(str); }
+    public final String keyName(String str) { return decryptString(str); }
+    public final void putString(String str, String str2) { encryptString(str, str2); }
+    public final void putBytes(String str, byte[] bArr) { encryptBytes(str, bArr); }
+    public final void putBoolean(String str, boolean z) { saveEmptyValue(str, z); }
 }

@@ -22,7 +22,7 @@ import dialog.AlertDialogBuilder;
 
 import alert.AlertParams;
 
-import prefs.PrefsHelper;
+import util.PrefsHelper;
 
 import java.util.Random;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvodor.patternspeakingenglish2.MyAudio;
 
-import TextFormatter.ResourceKeyBuilder;
+import util.ResourceKeyBuilder;
 
 public final class UnitAudioClickListener implements View.OnClickListener {
     public final String lesson;
@@ -42,8 +42,8 @@ public final class UnitAudioClickListener implements View.OnClickListener {
             default:
                 // This branch reads field index 2, so the tag needs at least three fields.
                 parts = view.getTag().toString().split("\\|");
-                String fileA = ResourceKeyBuilder.join(new StringBuilder("unit_").append(this.level).append("_").append(this.lesson).append("_"), parts[2], "a");
-                String fileB = ResourceKeyBuilder.join(new StringBuilder("unit_").append(this.level).append("_").append(this.lesson).append("_"), parts[2], "b");
+                String fileA = ResourceKeyBuilder.build(new StringBuilder("unit_").append(this.level).append("_").append(this.lesson).append("_"), parts[2], "a");
+                String fileB = ResourceKeyBuilder.build(new StringBuilder("unit_").append(this.level).append("_").append(this.lesson).append("_"), parts[2], "b");
                 MyAudio.playFile(owner.rootView.getContext(), fileA, fileB);
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.alert.AlertParams;
 import app.dialog.AlertDialogBuilder;
-import app.text.ResourceKeyBuilder;
+import util.ResourceKeyBuilder;
 
 /**
  * Long-press handler that reads its data from the view's tag, split on "|". Modes 0 to 3 need at

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import storage.PrefsHelper;
+import util.PrefsHelper;
 
 public final class UserDatabaseHelper extends SQLiteOpenHelper {
 
@@ -21,7 +21,7 @@ public final class UserDatabaseHelper extends SQLiteOpenHelper {
         // Version 1 with empty onCreate and onUpgrade, so the helper creates no schema itself.
         super(context, "user.db", null, 1);
         // get the data directory
-        dataDir = PrefsHelper.getDataDir(context);
+        dataDir = PrefsHelper.databaseDir(context);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class WebsiteLinkSpan extends ClickableSpan {
         i.setData(Uri.parse(url));
         form.startActivity(i);
         // Remember that the rules page was opened
-        form.prefs.putString(form,form.getPackageName()+"_rules","YES");
+        form.prefs.savePref(form,form.getPackageName()+"_rules","YES");
         Toast.makeText(form,"Opening a website...",Toast.LENGTH_SHORT).show();
     }
 }

@@ -710,7 +710,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
                             throw new RuntimeException(e);
                         }
                         screen.prefs.putBoolean("force_inter", false);
-                        SecurePrefs prefs = screen.prefs;
+                        SecureStore prefs = screen.prefs;
                         prefs.putBytes(prefs.keyName("key_5"), decrypted);
                         Arrays.fill(decrypted, (byte) 0);
                         Message msg = screen.handler.obtainMessage(1, "");

@@ -114,8 +114,9 @@ public final class BackgroundTask implements Runnable {
                     // Code 3 starts the download again, now for the audio.
                     setup.lastMessage = setup.handler.obtainMessage(3, "Setup Complete!");
                 } catch (Exception e) {
+                    // Code 2 also ends setup mode, so back can leave the screen again.
                     archive.delete();
-                    setup.lastMessage = setup.handler.obtainMessage(10, "Setup Error! Please, Try Again.");
+                    setup.lastMessage = setup.handler.obtainMessage(2, "Setup Error!");
                 }
                 setup.handler.sendMessage(setup.lastMessage);
             }

@@ -59,7 +59,7 @@ public class InternetRequiredScreen extends i_2 implements View.OnClickListener 
         }
         // The rows' codes pair with the labels by position.
         CharSequence[] items = {"Info", "Setting", "Privacy", "ShareThisApp", "Aboutus"};
-        String[] codes = {"1", "6", "8", "9", "4"};
+        String[] codes = {"1", "6", "4", "8", "5"};
         new AlertDialog.Builder(this).setTitle("Select to do")
                 .setAdapter(new MessageListAdapter(this, this, codes, 1), new ChoiceDialogClickListener(this, 5, items))
                 .show();

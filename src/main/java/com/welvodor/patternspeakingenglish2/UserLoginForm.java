@@ -44,12 +44,12 @@ public class UserLoginForm extends i_2 implements View.OnClickListener {
     public Button okButton, uLogin = null;
     public TextView uShowName, uShowPass, uSignUp, uForgot, guestLink, errorMsg;
     public ProgressBar spinner;
-    public LinearLayout maincontent, footer;
+    public LinearLayout contentLayout, footerLayout;
     
     public boolean ready = true;
     public MessageHandler handler;
     public static final Random random = new Random();
-    public SecureStore authHelper;
+    public SecureStore prefs;
     
 
     @Override
@@ -77,7 +77,7 @@ public class UserLoginForm extends i_2 implements View.OnClickListener {
         
         setContentView(R.layout.form_acticity);
         
-        authHelper = new SecureStore(this);
+        prefs = new SecureStore(this);
 
         LayoutInflater inflator = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    View cView = inflator.inflate(R.layout.custom_action_bar, null);
@@ -108,11 +108,11 @@ public class UserLoginForm extends i_2 implements View.OnClickListener {
         uForgot = (TextView) findViewById(R.id.login_forgot);
         
 	// Each field is prefilled only when SecureStore returns a non-null value for it.
-	if(authHelper.read("user_name") != null)
-        	uName.setText(authHelper.read("user_name"));
-        if (authHelper.read("user_password") != null)
-		uPassword.setText(authHelper
-				.read("user_password"));
+	if(prefs.decryptString("user_name") != null)
+        	uName.setText(prefs.decryptString("user_name"));
+        if (prefs.decryptString("user_password") != null)
+		uPassword.setText(prefs
+				.decryptString("user_password"));
         
         uLogin = (Button) findViewById(R.id.loginbutton);        
         uLogin.setOnClickListener(this);
@@ -123,8 +123,8 @@ public class UserLoginForm extends i_2 implements View.OnClickListener {
         okButton.setText("OK");
         okButton.setOnClickListener(new LoginClickListener(this, 0));
         
-        maincontent = (LinearLayout) findViewById(R.id.maincontent);
-        footer = (LinearLayout) findViewById(R.id.l_footer);
+        contentLayout = (LinearLayout) findViewById(R.id.maincontent);
+        footerLayout = (LinearLayout) findViewById(R.id.l_footer);
         guestLink = (TextView) findViewById(R.id.guestlink);
         guestLink.setOnClickListener(new LoginClickListener(this, 1));
 

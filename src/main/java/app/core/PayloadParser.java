@@ -1,0 +1,19 @@
+package app.core;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+/** Splits a sign-in server payload into its parts: each part is a 4-byte big-endian length, then its bytes. */
+public final class PayloadParser {
+
+    public static ArrayList split(byte[] payload) {
+        ArrayList<byte[]> parts = new ArrayList<>();
+        ByteBuffer buffer = ByteBuffer.wrap(payload);
+        while (buffer.remaining() >= 4) {
+            byte[] part = new byte[buffer.getInt()];
+            buffer.get(part);
+            parts.add(part);
+        }
+        return parts;
+    }
+}

@@ -1,0 +1,133 @@
+package com.welvodor.patternspeakingenglish2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.TextView;
+
+import app.core.SecureStore;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import util.PrefsHelper;
+
+/** Issue 18: S_SetupDbs downloads the 13 parts of the locked audio zip, joins and extracts them. */
+public class SetupDownloadTest extends AppTest {
+
+    private static final String[] CLIPS = {"unit_5_1.mp3", "unit_5_2.mp3"};
+
+    /** The paths and contents of the 13 parts of a zip of CLIPS locked with password, "missing" left out. */
+    private static Object[] parts(String password, int missing) throws Exception {
+        File file = new File(Files.createTempDirectory("audio").toFile(), "all.zip");
+        ZipFile zip = new ZipFile(file, password.toCharArray());
+        for (String name : CLIPS) {
+            ZipParameters params = new ZipParameters();
+            params.setEncryptFiles(true);
+            params.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
+            params.setFileNameInZip(name);
+            byte[] clip = new byte[3000];
+            Arrays.fill(clip, (byte) name.charAt(5));
+            zip.addStream(new ByteArrayInputStream(clip), params);
+        }
+        byte[] all = Files.readAllBytes(file.toPath());
+        ArrayList<Object> parts = new ArrayList<>();
+        for (int n = 1; n <= 13; n++) {
+            if (n == missing) continue;
+            parts.add("content/pse2audios_" + n + ".zip");
+            parts.add(Arrays.copyOfRange(all, (n - 1) * all.length / 13, n * all.length / 13));
+        }
+        return parts.toArray();
+    }
+
+    private S_SetupDbs start(boolean audioOnly) {
+        Intent intent = new Intent(app, S_SetupDbs.class);
+        if (audioOnly) intent.putExtra("AudioOnly", "YES");
+        return Robolectric.buildActivity(S_SetupDbs.class, intent).setup().get();
+    }
+
+    private void assertDownloadComplete(S_SetupDbs setup) throws Exception {
+        await(() -> "Download Complete!".equals(setup.titleText.getText().toString()));
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.en_success_msg),
+                ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        for (String name : CLIPS) {
+            assertEquals(3000, new File(PrefsHelper.audioDir(app) + name).length());
+        }
+        for (int n = 1; n <= 13; n++) {
+            assertFalse(new File(PrefsHelper.getFilesPath(app) + "pse2audios_" + n + ".zip").exists());
+        }
+        assertEquals("Done", PrefsHelper.getPref(app, "AudioDown"));
+    }
+
+    @Test
+    public void thirteenPartsEndAsTheClipsAndBackAsksWhileDownloading() throws Exception {
+        new SecureStore(app).encryptString("key_8", "part-secret");
+        serve(parts("part-secret", 0));
+        S_SetupDbs setup = start(true);
+        setup.onBackPressed();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.en_cancel_down_2),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(setup.isFinishing());
+
+        assertDownloadComplete(setup);
+        setup.onBackPressed();
+        assertTrue(setup.isFinishing());
+    }
+
+    @Test
+    public void aMissingPartEndsInDownloadError() throws Exception {
+        new SecureStore(app).encryptString("key_8", "part-secret");
+        serve(parts("part-secret", 7));
+        S_SetupDbs setup = start(true);
+        await(() -> "Please, Try Again.".equals(setup.titleText.getText().toString()));
+        assertEquals("Download Error!", setup.statusText.getText().toString());
+        assertFalse(new File(PrefsHelper.audioDir(app) + CLIPS[0]).exists());
+        setup.onBackPressed();
+        assertTrue(setup.isFinishing());
+    }
+
+    @Test
+    public void theSetupFilesBringTheKeyAndTheAudioFollows() throws Exception {
+        File db = new File(Files.createTempDirectory("keys").toFile(), "access_keys.db");
+        SQLiteDatabase keys = SQLiteDatabase.openOrCreateDatabase(db, null);
+        keys.execSQL("CREATE TABLE tbl_Keys (id INTEGER, name TEXT, value TEXT)");
+        for (int n = 1; n <= 10; n++) {
+            keys.execSQL("INSERT INTO tbl_Keys VALUES (?, ?, ?)", new Object[]{n, "key_" + n, n == 8 ? "part-secret" : "k" + n});
+        }
+        keys.close();
+        File setupZip = new File(db.getParentFile(), "setup.zip");
+        new ZipFile(setupZip).addFile(db);
+        ArrayList<Object> served = new ArrayList<>(Arrays.asList(parts("part-secret", 0)));
+        served.add("content/pse2setup_" + (Integer.parseInt(PrefsHelper.currentIndex) + 1) + ".zip");
+        served.add(Files.readAllBytes(setupZip.toPath()));
+        serve(served.toArray());
+
+        S_SetupDbs setup = start(false);
+        setup.onBackPressed();
+        assertEquals("Please, wait!", ShadowToast.getTextOfLatestToast());
+        assertFalse(setup.isFinishing());
+        assertDownloadComplete(setup);
+        assertEquals("part-secret", new SecureStore(app).decryptString("key_8"));
+        assertEquals("Done", PrefsHelper.getPref(app, "Db_Status"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.welvodor.patternspeakingenglish2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import util.PrefsHelper;
+
+/** Issue 5: start-up from the launcher, EngSplashActivity. */
+public class StartupTest extends AppTest {
+
+    private static final String[] NOTIFICATIONS = {Manifest.permission.POST_NOTIFICATIONS};
+
+    /** Launches the splash screen and answers the notification prompt; returns the screen start-up ends on. */
+    private String launch(int answer) throws Exception {
+        EngSplashActivity splash = Robolectric.buildActivity(EngSplashActivity.class).setup().get();
+        splash.onRequestPermissionsResult(2017, NOTIFICATIONS, new int[]{answer});
+        if (answer == PackageManager.PERMISSION_DENIED) {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(app.getString(R.string.en_words_to_noti),
+                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+        return await(this::nextStarted).getComponent().getClassName();
+    }
+
+    @Test
+    public void freshInstallEndsOnTheUnitListWithTheContentInPlace() throws Exception {
+        assertEquals(EngMainActivity.class.getName(), launch(PackageManager.PERMISSION_GRANTED));
+        assertTrue(new File(PrefsHelper.databaseDir(app) + "pattern.db").isFile());
+        assertTrue(new File(PrefsHelper.databaseDir(app) + "user.db").isFile());
+        assertTrue(new File(PrefsHelper.audioDir(app) + "unit_1_1.mp3").isFile());
+    }
+
+    @Test
+    public void aSecondLaunchCopiesNothingAgain() throws Exception {
+        launch(PackageManager.PERMISSION_GRANTED);
+        File userDb = new File(PrefsHelper.databaseDir(app) + "user.db");
+        File clip = new File(PrefsHelper.audioDir(app) + "unit_1_1.mp3");
+        assertTrue(userDb.setLastModified(1000000L) && clip.setLastModified(1000000L));
+        assertEquals(EngMainActivity.class.getName(), launch(PackageManager.PERMISSION_GRANTED));
+        assertEquals(1000000L, userDb.lastModified());
+        assertEquals(1000000L, clip.lastModified());
+    }
+
+    @Test
+    public void anExpiredDeviceEndsOnPhoneExpireScreenOnEveryLaunch() throws Exception {
+        app.getSharedPreferences("InformationForm", 0).edit().putString("PhoneExpire", "ON").commit();
+        assertEquals(PhoneExpireScreen.class.getName(), launch(PackageManager.PERMISSION_GRANTED));
+        assertEquals(PhoneExpireScreen.class.getName(), launch(PackageManager.PERMISSION_GRANTED));
+    }
+
+    @Test
+    public void refusedNotificationsShowTheNoticeAndNoThanksGoesOn() throws Exception {
+        assertEquals(EngMainActivity.class.getName(), launch(PackageManager.PERMISSION_DENIED));
+    }
+}
