@@ -3,6 +3,6 @@ package app.core;
 /**
  * Activity started with the parsed feed.
  */
-public abstract class AbstractFeedActivity extends compat.HostActivity {
+public class AbstractFeedActivity extends compat.HostActivity {
 
 }

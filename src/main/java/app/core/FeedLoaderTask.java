@@ -72,7 +72,7 @@ public final class FeedLoaderTask extends AsyncTask<Void, Void, Void> {
 						}
 					}
 				}
-				feed.pattern.add(serialPattern);
+				((Vector) feed.pattern).add(serialPattern);
 			}
 
 		} catch (Exception e) {

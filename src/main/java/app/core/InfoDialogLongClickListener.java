@@ -23,7 +23,7 @@ public final class InfoDialogLongClickListener implements View.OnLongClickListen
             int logResourceId = asker.getResources().getIdentifier(MyAudio.resourcePrefix + "log_out", "string", asker.getPackageName());
             String logout = asker.getResources().getString(logResourceId);
 
-            MediumTextDialogListener infoDialogListener = new MediumTextDialogListener(asker,1);
+            RulesDialogListener infoDialogListener = new RulesDialogListener(asker,1);
             Dialog infoDialog =
                     new AlertDialog.Builder(asker)
                             .setTitle("Info!")

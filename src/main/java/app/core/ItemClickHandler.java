@@ -61,9 +61,9 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (player == null) {
                     // The task gets 0 when no player exists yet and 1 when one exists but is idle.
                     // It runs on a new thread, off the UI thread.
-                    new Thread(new AudioPlaybackTask(0, c, audioFile)).start();
+                    new Thread(new AudioLoader(0, c, audioFile)).start();
                 } else if (!player.isPlaying()) {
-                    new Thread(new AudioPlaybackTask(1, c, audioFile)).start();
+                    new Thread(new AudioLoader(1, c, audioFile)).start();
                 }
             }
         }

@@ -31,7 +31,7 @@ public final class MoreMenuListener implements android.content.DialogInterface.O
     public final void onClick(DialogInterface dialog, int i) {
 
         ClickActionListener listener = this.owner;
-        final EngMainActivity activity = (EngMainActivity) listener.target;
+        final EngMainActivity activity = (EngMainActivity) listener.owner;
 
                // Items are matched by exact, case-sensitive text against fixed keys such as
                // "Reviews". A label with any other text matches no branch, and the click does

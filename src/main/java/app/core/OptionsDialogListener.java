@@ -19,7 +19,7 @@ import dialog.AlertParams;
 import support.AlertDialogBuilder;
 
 /**
- * kind 0 expects a PracticeListFragment owner and any other kind an ExampleListFragment. The wrong
+ * kind 0 expects a PracticeListFragment owner and any other kind a PracticeFragment. The wrong
  * owner type fails the cast.
  */
 public final class OptionsDialogListener implements DialogInterface.OnClickListener {
@@ -49,7 +49,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
         // default comes first but only runs for kinds other than 0.
         switch (this.kind) {
             default:
-                ExampleListFragment listOwner = (ExampleListFragment) this.owner;
+                PracticeFragment listOwner = (PracticeFragment) this.owner;
                 // Labels are matched as exact strings against menuLabels[which], so renaming one
                 // here or in the fragment disables that action.
                 if (TextUtils.equals("AddToReviews", listOwner.menuLabels[which])) {

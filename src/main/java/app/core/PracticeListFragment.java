@@ -36,7 +36,7 @@ public final class PracticeListFragment extends Fragment {
     public int translationVisibility = 0;
     public ArrayList<String> rowNumbers;
     public ArrayList<String> subUnits;
-    public CharSequence[] options;
+    public CharSequence[] optionLabels;
     public ArrayList<String> firstSerials;
     public ArrayList<String> thirdSerials;
     public ArrayList<String> speakingFirsts;
@@ -48,7 +48,7 @@ public final class PracticeListFragment extends Fragment {
     public boolean enabled = true;
 
     /**
-     * options and optionsVal are parallel: the label at position i carries action code
+     * optionLabels and optionsVal are parallel: the label at position i carries action code
      * optionsVal[i], so "ShowTran" maps to "4" even though it comes last. Reorder both arrays
      * together.
      */
@@ -56,10 +56,10 @@ public final class PracticeListFragment extends Fragment {
             String translation) {
         ActionChoiceAdapter adapter;
         if (translationVisibility == 0) {
-            options = new CharSequence[]{"AddToReviews", "Practice", "Copy", "ListenSlow"};
+            optionLabels = new CharSequence[]{"AddToReviews", "Practice", "Copy", "ListenSlow"};
             optionsVal = new String[]{"1", "2", "3", "5"};
         } else {
-            options = new CharSequence[]{"AddToReviews", "Practice", "Copy", "ListenSlow", "ShowTran"};
+            optionLabels = new CharSequence[]{"AddToReviews", "Practice", "Copy", "ListenSlow", "ShowTran"};
             optionsVal = new String[]{"1", "2", "3", "5", "4"};
         }
         adapter = new ActionChoiceAdapter(ctx, optionsVal, 0);
@@ -76,7 +76,7 @@ public final class PracticeListFragment extends Fragment {
      * it on first use and stopping whatever is playing. Any failure, including a missing file, is
      * swallowed and nothing plays.
      */
-    public final void playAudio(String audioName) {
+    public final void playUnitAudio(String audioName) {
         try {
 
             if (MyAudio.mediaPlayer == null) {

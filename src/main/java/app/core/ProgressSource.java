@@ -30,7 +30,7 @@ public final class ProgressSource extends ForwardingInput {
         long contentLength = this.owner.delegate.length();
         int status = S_SetupDbs.status;
         // The listener's host must be an S_SetupDbs, or this cast throws.
-        S_SetupDbs screen = (S_SetupDbs) listener.host;
+        S_SetupDbs screen = (S_SetupDbs) listener.target;
         // Whole percent of the content length, e.g. 4096 of 16384 gives 25. A content length of 0
         // throws ArithmeticException.
         int percent = (int) (total * 100L / contentLength);

@@ -27,15 +27,15 @@ public final class ReviewDeleteListener implements DialogInterface.OnClickListen
         EngReviewsActivity activity = this.activity;
         // -1 is DialogInterface.BUTTON_POSITIVE; any other button leaves the review in place.
         if (which == -1) {
-            try (UserDbHelper helper = new UserDbHelper(activity)) {
-                SQLiteDatabase database = UserDbHelper.getDatabase();
+            try (UserDatabaseHelper helper = new UserDatabaseHelper(activity)) {
+                SQLiteDatabase database = UserDatabaseHelper.openUserDatabase();
                 try {
                     database.beginTransaction();
                     SQLiteStatement statement = database.compileStatement("DELETE FROM tbl_Reviews WHERE RefNo = ?");
                     statement.clearBindings();
-                    // position must still index refNoList; an out-of-range index throws, the outer
+                    // position must still index refNos; an out-of-range index throws, the outer
                     // catch swallows it, and the reload is skipped.
-                    statement.bindString(1, (String) activity.refNoList.get(position));
+                    statement.bindString(1, (String) activity.refNos.get(position));
                     statement.executeInsert();
                     database.setTransactionSuccessful();
                 } catch (SQLException e) {
@@ -46,7 +46,7 @@ public final class ReviewDeleteListener implements DialogInterface.OnClickListen
                 // The reload runs only after the transaction has ended, so the label shows the
                 // size after the delete.
                 activity.loadReviews();
-                ((TextView) activity.rootView.findViewById(2131296925)).setText("Reviews ( " + activity.refNoList.size() + " )");
+                ((TextView) activity.header.findViewById(2131296925)).setText("Reviews ( " + activity.refNos.size() + " )");
             } catch (Exception e) {
                 // a failed delete leaves the list unchanged
             }

@@ -100,7 +100,7 @@ public final class UnitLongClickListener implements View.OnLongClickListener
                 Context context = fragment.rootView.getContext();
 
                 // Prepare options dialog
-                if (fragment.textSizeMode == 0)
+                if (fragment.translationVisibility == 0)
                 {
                     fragment.optionLabels = new CharSequence[]{
                             "AddToReviews",
@@ -108,7 +108,7 @@ public final class UnitLongClickListener implements View.OnLongClickListener
                             "Copy",
                             "ListenSlow"
                     };
-                 fragment.optionValues = new String[]{"1", "2", "3", "5"};
+                 fragment.optionsVal = new String[]{"1", "2", "3", "5"};
                 } else
                 {
                     fragment.optionLabels = new CharSequence[]{
@@ -118,11 +118,11 @@ public final class UnitLongClickListener implements View.OnLongClickListener
                             "ListenSlow",
                             "ShowTran"
                     };
-                 fragment.optionValues = new String[]{"1", "2", "3", "5", "4"};
+                 fragment.optionsVal = new String[]{"1", "2", "3", "5", "4"};
                 }
 
                 // The adapter renders the value codes, not the labels.
-                ActionChoiceAdapter adapter = new ActionChoiceAdapter(context, fragment.optionValues, 0);
+                ActionChoiceAdapter adapter = new ActionChoiceAdapter(context, fragment.optionsVal, 0);
                 AlertDialogBuilder builder = new AlertDialogBuilder(context);
                 ((AlertParams) builder.params).title = "Select to do";
                 builder.setAdapter(adapter, 

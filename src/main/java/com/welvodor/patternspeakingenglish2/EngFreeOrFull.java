@@ -15,22 +15,22 @@ import android.widget.ProgressBar;
  */
 public class EngFreeOrFull extends Activity {
     public static final int DEFAULT_VALUE=0;
-    public ProgressBar mprogressBar_free;
-    public ProgressBar mprogressBar_ispp;
-    public ImageView mimageView_core_update;
-    public ImageView mimageView_ispp;
+    public ProgressBar firstProgress;
+    public ProgressBar secondProgress;
+    public ImageView firstImage;
+    public ImageView secondImage;
 
     @Override
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eng_free_or_full);
-        mprogressBar_free = ((ProgressBar)findViewById
+        firstProgress = ((ProgressBar)findViewById
                 (R.id.progressBar_free_resume));
-        mimageView_core_update = ((ImageView)findViewById
+        firstImage = ((ImageView)findViewById
                 (R.id.imageView_core_update));
-        mprogressBar_ispp =
+        secondProgress =
                 ((ProgressBar)findViewById(R.id.progressBar_ispp_resume));
-        mimageView_ispp = ((ImageView)findViewById(R.id.imageView_ispp_update));
+        secondImage = ((ImageView)findViewById(R.id.imageView_ispp_update));
         // The worker thread gets a main-looper Handler so its callback runs on the UI thread.
         // Callback mode 0 is DEFAULT_VALUE.
         new Thread(new HandlerCallbackTask(this,new Handler

@@ -21,8 +21,8 @@ import androidx.fragment.app.B_2;
 
 import f.i_2;
 
-import y.D_2;
-import y.p_2;
+import notifications.NotificationPoster;
+import notifications.NotificationBuilder;
 
 /**
  * Audio import screen. downMethod decides whether the options list is shown.
@@ -31,8 +31,8 @@ public class EngImportAudio extends i_2 {
     public final int requestCode =102;
     public boolean importing=false;
     public MessageHandler uiHandler;
-    public p_2 notificationBuilder;
-    public D_2 notificationManager;
+    public NotificationBuilder dataHolder;
+    public NotificationPoster sessionHolder;
     public ProgressBar importProgress;
     public TextView statusText;
     public String downMethod="";

@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.core.BackgroundTask;
 import keystore.AndroidKeyStoreProvider;
@@ -33,7 +33,7 @@ public abstract class AppTest {
     @Before
     public void host() {
         AndroidKeyStoreProvider.install();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
     }
 
     @After
