@@ -78,4 +78,12 @@ public abstract class AppTest {
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
+
+    /** The next screen of this app that was started, passing over the system's (e.g. a permission prompt). */
+    protected Intent nextScreen() {
+        for (Intent intent = nextStarted(); intent != null; intent = nextStarted()) {
+            if (intent.getComponent() != null) return intent;
+        }
+        return null;
+    }
 }

@@ -32,7 +32,7 @@ public class StartupTest extends AppTest {
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         }
-        return await(this::nextStarted).getComponent().getClassName();
+        return await(this::nextScreen).getComponent().getClassName();
     }
 
     @Test
