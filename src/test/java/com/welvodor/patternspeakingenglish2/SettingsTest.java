@@ -58,8 +58,7 @@ public class SettingsTest extends AppTest {
         s.vocCheckBox.performClick();
         assertEquals(0.70f, MyAudio.normalSpeed, 0);
         assertEquals(first, shadowOf(MyAudio.mediaPlayer).getDataSource());
-        shadowOf(MyAudio.mediaPlayer).invokeCompletionListener();
-        System.out.println("DBG " + org.robolectric.util.ReflectionHelpers.getField(shadowOf(MyAudio.mediaPlayer).getDataSource(), "dataSource") + " vs " + org.robolectric.util.ReflectionHelpers.getField(second, "dataSource"));
+        System.out.println("DBG " + shadowOf(MyAudio.mediaPlayer).getState() + " " + MyAudio.mediaPlayer.getPlaybackParams());
         assertEquals(second, shadowOf(MyAudio.mediaPlayer).getDataSource());
         assertShown(open(), false, 3, true, false, true);
 

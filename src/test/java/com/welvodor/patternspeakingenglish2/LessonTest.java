@@ -1,0 +1,171 @@
+package com.welvodor.patternspeakingenglish2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Issue 7: a lesson's sentences, a tap on one plays its clip, play-all plays the lesson and stops. */
+@Config(shadows = LessonTest.Player.class)
+public class LessonTest extends AppTest {
+
+    /**
+     * The host's player: Robolectric's, which plays any existing file for one second, plus the speed
+     * a device keeps (Robolectric has none). Logs each clip started as "name@speed".
+     */
+    @Implements(MediaPlayer.class)
+    public static class Player extends ShadowMediaPlayer {
+        static final List<String> started = new ArrayList<>();
+        private String path;
+        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+
+        @Implementation
+        protected void setDataSource(String path) throws IOException {
+            if (!new File(path).isFile()) throw new FileNotFoundException(path);
+            this.path = path;
+            addMediaInfo(DataSource.toDataSource(path), new MediaInfo(1000, 0));
+            super.setDataSource(path);
+        }
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
+
+        @Implementation
+        protected void start() {
+            super.start();
+            started.add(new File(path).getName() + "@" + params.getSpeed());
+        }
+    }
+
+    static void resetPlayer() {
+        Player.started.clear();
+        MyAudio.mediaPlayer = null;
+        MyAudio.normalSize = true;
+        MyAudio.normalSpeed = 1f;
+    }
+
+    /** Opens lesson `position` of `unit` the way the unit's lesson list does. */
+    static ActivityController<EngTabActivity> lesson(String unit, int position) {
+        Intent intent = new Intent().putExtra("RefNo", unit).putExtra("UnitTitle", "Unit " + unit);
+        EngMainActivity_2 lessons = Robolectric.buildActivity(EngMainActivity_2.class, intent).setup().get();
+        ActivityController<EngTabActivity> screen = Robolectric.buildActivity(EngTabActivity.class, BrowseTest.tap(lessons, position)).setup();
+        idle();
+        return screen;
+    }
+
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static void play(int seconds) {
+        for (int i = 0; i < seconds; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Before
+    public void content() {
+        installContent();
+        resetPlayer();
+    }
+
+    @Test
+    public void aDialogueLessonShowsItsBlocksPlaysATappedSentenceAndPlaysAll() {
+        ActivityController<EngTabActivity> controller = lesson("1", 2);
+        EngTabActivity tab = controller.get();
+        assertEquals(Arrays.asList("Good morning. What would you like?", "Buenos días. ¿Qué desea?",
+                "A coffee with milk, please.", "Un café con leche, por favor."), BrowseTest.texts(tab.findViewById(R.id.fragment_container_1)));
+        assertEquals(Arrays.asList("Anything else?", "¿Algo más?", "No, thanks. How much is it?", "No, gracias. ¿Cuánto es?"),
+                BrowseTest.texts(tab.findViewById(R.id.fragment_container_2)));
+
+        ((View) find(tab.findViewById(R.id.fragment_container_2), "No, thanks. How much is it?").getParent()).performClick();
+        assertEquals(Arrays.asList("unit_1_3_4.mp3@1.0"), Player.started);
+
+        Player.started.clear();
+        ImageView button = tab.findViewById(R.id.btnPlay);
+        button.performClick();
+        assertEquals(R.drawable.audio_bouble, icon(button));
+        play(6);
+        assertEquals(Arrays.asList("unit_1_3_1.mp3@1.0", "unit_1_3_2.mp3@1.0", "unit_1_3_3.mp3@1.0", "unit_1_3_4.mp3@1.0"), Player.started);
+        assertEquals(R.drawable.play_audio_square_red, icon(button));
+
+        controller.pause().stop().destroy();
+        assertNull(MyAudio.mediaPlayer);
+    }
+
+    @Test
+    public void anOrdinaryLessonShowsItsPairsPlaysATappedSentenceAndASecondTapStopsPlayAll() {
+        EngTabActivity tab = lesson("1", 0).get();
+        View list = tab.findViewById(R.id.fragment_container);
+        assertEquals(Arrays.asList("Hello, my name is Anna.", "Hola, me llamo Anna.", "Nice to meet you, Anna.", "Mucho gusto, Anna.",
+                "Where are you from?", "¿De dónde eres?", "I am from Mexico.", "Soy de México."), BrowseTest.texts(list));
+
+        find(list, "I am from Mexico.").performClick();
+        find(list, "Where are you from?").performClick();
+        assertEquals(Arrays.asList("unit_1_1_2b.mp3@1.0", "unit_1_1_2a.mp3@1.0"), Player.started);
+
+        Player.started.clear();
+        ImageView button = tab.findViewById(R.id.btnPlay);
+        button.performClick();
+        play(6);
+        assertEquals(Arrays.asList("unit_1_1_1a.mp3@1.0", "unit_1_1_1b.mp3@1.0", "unit_1_1_2a.mp3@1.0", "unit_1_1_2b.mp3@1.0"), Player.started);
+
+        Player.started.clear();
+        button.performClick();
+        play(1);
+        button.performClick();
+        assertEquals(R.drawable.play_audio_square_red, icon(button));
+        play(6);
+        assertEquals(Arrays.asList("unit_1_1_1a.mp3@1.0", "unit_1_1_1b.mp3@1.0"), Player.started);
+    }
+
+    @Test
+    public void oneWayModeTwoPlaysTheWholePairOfATappedRow() {
+        MyAudio.normalSize = false; // what Setting's one-way choice 2 sets
+        MyAudio.normalSpeed = 0.8f; // and a slower speed chosen there
+        EngTabActivity tab = lesson("1", 1).get();
+        ((View) find(tab.findViewById(R.id.fragment_container), "It was great.").getParent().getParent().getParent()).performClick();
+        play(3);
+        assertEquals(Arrays.asList("unit_1_2_2a.mp3@0.8", "unit_1_2_2b.mp3@0.8"), Player.started);
+    }
+}
