@@ -85,6 +85,7 @@ public final class PracticeListFragment extends Fragment {
             if (MyAudio.mediaPlayer.isPlaying()) {
                 MyAudio.mediaPlayer.stop();
             }
+            MyAudio.mediaPlayer.reset();
 
             File audioFile = new File(PrefsHelper.getFilesPath(getContext()) + File.separator + audioName + ".mp3");
             MyAudio.mediaPlayer.setDataSource(audioFile.getPath());

@@ -66,7 +66,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 alertParams.title = "Info!";
                 alertParams.iconId = R.drawable.ic_warning_black_24dp;
                 alertParams.view = inflate;
-                dialogBuilder.setPositiveButton("", new AnswerCheckListener(setting, i, editText2));
+                dialogBuilder.setPositiveButton("OK", new AnswerCheckListener(setting, i, editText2));
                 dialogBuilder.setNegativeButton("Cancel", new DialogClickHandler(4));
                 dialogBuilder.show();
                 return;

@@ -1,6 +1,7 @@
 package com.welvodor.patternspeakingenglish2;
 
 import core.HandlerCallbackTask;
+import app.core.ClickListenerAdapter;
 import app.core.MultiPurposeCallback;
 
 import android.app.Activity;
@@ -31,6 +32,8 @@ public class EngFreeOrFull extends Activity {
         secondProgress =
                 ((ProgressBar)findViewById(R.id.progressBar_ispp_resume));
         secondImage = ((ImageView)findViewById(R.id.imageView_ispp_update));
+        firstImage.setOnClickListener(new ClickListenerAdapter(this, 1));
+        secondImage.setOnClickListener(new ClickListenerAdapter(this, 0));
         // The worker thread gets a main-looper Handler so its callback runs on the UI thread.
         // Callback mode 0 is DEFAULT_VALUE.
         new Thread(new HandlerCallbackTask(this,new Handler

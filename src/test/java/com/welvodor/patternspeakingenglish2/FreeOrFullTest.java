@@ -47,6 +47,7 @@ public class FreeOrFullTest extends AppTest {
                     message(dialog));
         }
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertEquals(EngMainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -56,6 +57,7 @@ public class FreeOrFullTest extends AppTest {
         AlertDialog dialog = check();
         assertEquals(app.getString(R.string.verify_error), message(dialog));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertNull(nextStarted());
         assertNull(app.getSharedPreferences("InformationForm", 0).getString("FULL_VERSION_ACCESS", null));
         assertEquals("4", PrefsHelper.readPref(app, "FailedCount"));

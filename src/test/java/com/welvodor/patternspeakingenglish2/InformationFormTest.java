@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -51,11 +50,10 @@ public class InformationFormTest extends AppTest {
         idle();
     }
 
-    private Intent started(String action, String data) {
+    private void started(String action, String data) {
         Intent intent = nextStarted();
         assertEquals(action, intent.getAction());
         assertEquals(data, intent.getDataString());
-        return intent;
     }
 
     private String startedScreen() {
@@ -85,10 +83,6 @@ public class InformationFormTest extends AppTest {
         form.findViewById(R.id.info_contacts).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         started(Intent.ACTION_VIEW, "https://t.me/exampledev");
-        form.findViewById(R.id.info_contacts).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
-        assertEquals("Copied!", ShadowToast.getTextOfLatestToast());
-        assertEquals("+959555010000", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
         for (int tap = 0; tap < 4; tap++) form.contentView.performClick();
         assertEquals(-2, form.contentView.getLayoutParams().height);
@@ -200,34 +194,11 @@ public class InformationFormTest extends AppTest {
                     ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
         }
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 }

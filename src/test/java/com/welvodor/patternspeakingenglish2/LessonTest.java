@@ -44,6 +44,8 @@ public class LessonTest extends AppTest {
         private String path;
         private PlaybackParams params = new PlaybackParams().setSpeed(1f);
 
+        { setInvalidStateBehavior(InvalidStateBehavior.EMULATE); } // as a device's player
+
         @Implementation
         protected void setDataSource(String path) throws IOException {
             if (!new File(path).isFile()) throw new FileNotFoundException(path);
@@ -119,6 +121,7 @@ public class LessonTest extends AppTest {
                 BrowseTest.texts(tab.findViewById(R.id.fragment_container_2)));
 
         ((View) find(tab.findViewById(R.id.fragment_container_2), "No, thanks. How much is it?").getParent()).performClick();
+        play(2);
         assertEquals(Arrays.asList("unit_1_3_4.mp3@1.0"), Player.started);
 
         Player.started.clear();
@@ -141,7 +144,8 @@ public class LessonTest extends AppTest {
                 "Where are you from?", "¿De dónde eres?", "I am from Mexico.", "Soy de México."), BrowseTest.texts(list));
 
         find(list, "I am from Mexico.").performClick();
-        find(list, "Where are you from?").performClick();
+        find(list, "Where are you from?").performClick(); // while the first still plays
+        play(2);
         assertEquals(Arrays.asList("unit_1_1_2b.mp3@1.0", "unit_1_1_2a.mp3@1.0"), Player.started);
 
         Player.started.clear();
@@ -152,11 +156,11 @@ public class LessonTest extends AppTest {
 
         Player.started.clear();
         button.performClick();
-        play(1);
         button.performClick();
         assertEquals(R.drawable.play_audio_square_red, icon(button));
         play(6);
-        assertEquals(Arrays.asList("unit_1_1_1a.mp3@1.0", "unit_1_1_1b.mp3@1.0"), Player.started);
+        find(list, "Hello, my name is Anna.").performClick(); // the stopped player plays again
+        assertEquals(Arrays.asList("unit_1_1_1a.mp3@1.0", "unit_1_1_1a.mp3@1.0"), Player.started);
     }
 
     @Test

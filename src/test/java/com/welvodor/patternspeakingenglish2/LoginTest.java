@@ -3,9 +3,11 @@ package com.welvodor.patternspeakingenglish2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import app.core.SecureStore;
@@ -34,7 +36,7 @@ public class LoginTest extends AppTest {
     private static void login(UserLoginForm form, String name, String password) {
         form.uName.setText(name);
         form.uPassword.setText(password);
-        form.uPassword.requestFocus();
+        shadowOf(form).setCurrentFocus(form.uPassword);
         form.uLogin.performClick();
     }
 
@@ -53,6 +55,14 @@ public class LoginTest extends AppTest {
         login(form, "a@b.c", "p");
         assertEquals(S_SetupDbs.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(View.VISIBLE, form.uLogin.getVisibility());
+
+        app.getSharedPreferences("InformationForm", 0).edit().putString("ForceDownload", "OFF").commit();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        UserLoginForm offline = open(new Intent().putExtra("IsLogin", false));
+        assertTrue(offline.uName.isEnabled());
+        login(offline, "a@b.c", "p");
+        assertEquals("Please, check your network connection.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, offline.uLogin.getVisibility());
     }
 
     @Test

@@ -41,8 +41,8 @@ public class RegistrationFormTest extends AppTest {
     public void theDeviceCodeIsSentBySmsAndCanBeSharedOrCopied() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         RegistrationForm form = Robolectric.buildActivity(RegistrationForm.class).setup().get();
-        assertEquals("5a1b2c3", await(() -> ((TextView) form.findViewById(R.id.reg_form_key)).getText().toString().isEmpty() ? null
-                : ((TextView) form.findViewById(R.id.reg_form_key)).getText().toString()));
+        TextView key = form.findViewById(R.id.reg_form_key);
+        assertEquals("5a1b2c3", await(() -> key.length() > 0 ? key.getText().toString() : null));
         ((EditText) form.findViewById(R.id.reg_form_name)).setText("Ann");
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         form.findViewById(R.id.reg_form_submit).performClick();

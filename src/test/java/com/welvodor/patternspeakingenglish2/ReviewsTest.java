@@ -14,13 +14,11 @@ import app.core.ReviewSaveListener;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
-import util.PrefsHelper;
 
 /** Issue 9: EngReviewsActivity lists the saved reviews, sorts by star, plays, stars and removes them. */
+@Config(shadows = LessonTest.Player.class)
 public class ReviewsTest extends AppTest {
 
     private static final String[][] SAVED = {
@@ -34,7 +32,7 @@ public class ReviewsTest extends AppTest {
     @Before
     public void threeSaved() {
         installContent();
-        MyAudio.mediaPlayer = null;
+        LessonTest.resetPlayer();
         for (String[] r : SAVED) {
             new ReviewSaveListener(app, r[0], r[1], r[2], r[3], 0).onClick(null, DialogInterface.BUTTON_POSITIVE);
         }
@@ -71,10 +69,8 @@ public class ReviewsTest extends AppTest {
             assertEquals(SAVED[i][1], rowText(i));
             assertEquals(SAVED[i][2], ((TextView) row(i).findViewById(R.id.textViewSubTitleMyan)).getText().toString());
         }
-        DataSource clip = DataSource.toDataSource(PrefsHelper.audioDir(app) + "unit_1_1_1b.mp3");
-        ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(1000, 0));
         list().performItemClick(row(1), 1, 1);
-        assertEquals(clip, await(() -> MyAudio.mediaPlayer == null ? null : shadowOf(MyAudio.mediaPlayer).getDataSource()));
+        assertEquals("unit_1_1_1b.mp3@1.0", await(() -> LessonTest.Player.started.isEmpty() ? null : LessonTest.Player.started.get(0)));
     }
 
     @Test
@@ -104,11 +100,13 @@ public class ReviewsTest extends AppTest {
         assertEquals(reviews.getString(R.string.confirm_del_chat),
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertEquals(3, list().getAdapter().getCount());
         assertEquals("Reviews ( 3 )", title());
 
         option(0, 2);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(2, list().getAdapter().getCount());
         assertEquals("Reviews ( 2 )", title());
         assertEquals(SAVED[1][1], rowText(0));

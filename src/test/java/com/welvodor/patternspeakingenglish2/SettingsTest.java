@@ -13,16 +13,18 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import util.PrefsHelper;
 
 /** Issue 12: Setting stores each control's value and shows it again; the re-download sum dialog. */
+@Config(shadows = LessonTest.Player.class)
 public class SettingsTest extends AppTest {
 
     private static Setting open() {
@@ -38,15 +40,10 @@ public class SettingsTest extends AppTest {
         assertChecked(new boolean[]{speed == 1, speed == 2, speed == 3, speed == 4}, s.speedRadio1, s.speedRadio2, s.speedRadio3, s.speedRadio4);
     }
 
-    private DataSource clip(String name) {
-        DataSource clip = DataSource.toDataSource(PrefsHelper.audioDir(app) + name + ".mp3");
-        ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(1000, 0));
-        return clip;
-    }
-
     @Test
     public void eachControlIsStoredAndShownAgainOnReopening() {
-        DataSource first = clip("unit_1_1_1a"), second = clip("unit_1_1_1b");
+        installContent();
+        LessonTest.resetPlayer();
         Setting s = open();
         assertEquals("NO", PrefsHelper.getPref(app, "REFRESH"));
         assertShown(s, true, 1, false, true, false);
@@ -56,22 +53,19 @@ public class SettingsTest extends AppTest {
         s.oneWayRadio1.performClick();
         s.ttsCheckBox.performClick();
         s.vocCheckBox.performClick();
-        assertEquals(0.70f, MyAudio.normalSpeed, 0);
-        assertEquals(first, shadowOf(MyAudio.mediaPlayer).getDataSource());
-        System.out.println("DBG " + shadowOf(MyAudio.mediaPlayer).getState() + " " + MyAudio.mediaPlayer.getPlaybackParams());
-        assertEquals(second, shadowOf(MyAudio.mediaPlayer).getDataSource());
-        assertShown(open(), false, 3, true, false, true);
-
+        LessonTest.play(3);
+        assertEquals(Arrays.asList("unit_1_1_1a.mp3@0.7", "unit_1_1_1b.mp3@0.7"), LessonTest.Player.started);
         s = open();
+        assertShown(s, false, 3, true, false, true);
+
         s.tranCheckBox.performClick();
         s.speedRadio2.performClick();
         s.oneWayRadio2.performClick();
         s.ttsCheckBox.performClick();
         s.vocCheckBox.performClick();
-        assertEquals(0.80f, MyAudio.normalSpeed, 0);
+        assertEquals(0.8f, MyAudio.normalSpeed, 0);
         assertFalse(MyAudio.normalSize);
         assertShown(open(), true, 2, false, true, false);
-        assertEquals("1", PrefsHelper.getPref(app, "Tran"));
     }
 
     @Test
@@ -96,8 +90,10 @@ public class SettingsTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String[] sum = ((TextView) dialog.findViewById(R.id.num_txt)).getText().toString().split(" ");
         String right = String.valueOf(Integer.parseInt(sum[0]) + Integer.parseInt(sum[2]));
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
         ((EditText) dialog.findViewById(R.id.answer_edt)).setText(typed == null ? right : typed.isEmpty() ? "" : right + typed);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test

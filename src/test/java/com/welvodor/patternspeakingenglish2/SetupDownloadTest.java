@@ -87,6 +87,7 @@ public class SetupDownloadTest extends AppTest {
         assertEquals(app.getString(R.string.en_cancel_down_2),
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertFalse(setup.isFinishing());
 
         assertDownloadComplete(setup);
