@@ -367,7 +367,7 @@ public class Setting extends i_2 {
 				"VOC"), "OFF")) {
 			vocCheckBox.setChecked(false);
 		} else {
-			vocCheckBox.setChecked(false);
+			vocCheckBox.setChecked(true);
 			preferences.setValue(Setting.this,
 					"VOC", "ON");
 		}

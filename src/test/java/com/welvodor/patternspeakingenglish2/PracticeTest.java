@@ -76,8 +76,14 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
-    public void anErrorOrASecondTapStopsListening() {
+    public void withoutTheMicPermissionItAsksAndAnErrorOrASecondTapStopsListening() {
         EngPracticeActivity practice = open("How are you today?", "¿Cómo estás hoy?");
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        practice.micButton.performClick();
+        assertFalse(practice.listening);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(practice).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
         tapToListen(practice).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         idle();
         assertFalse(practice.listening);

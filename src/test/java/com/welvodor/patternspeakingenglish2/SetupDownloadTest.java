@@ -34,8 +34,8 @@ public class SetupDownloadTest extends AppTest {
 
     private static final String[] CLIPS = {"unit_5_1.mp3", "unit_5_2.mp3"};
 
-    /** The paths and contents of the 13 parts of a zip of CLIPS locked with password, "missing" left out. */
-    private static Object[] parts(String password, int missing) throws Exception {
+    /** The paths and contents of the 13 parts of a zip of CLIPS locked with password. */
+    private static Object[] parts(String password) throws Exception {
         File file = new File(Files.createTempDirectory("audio").toFile(), "all.zip");
         ZipFile zip = new ZipFile(file, password.toCharArray());
         for (String name : CLIPS) {
@@ -50,7 +50,6 @@ public class SetupDownloadTest extends AppTest {
         byte[] all = Files.readAllBytes(file.toPath());
         ArrayList<Object> parts = new ArrayList<>();
         for (int n = 1; n <= 13; n++) {
-            if (n == missing) continue;
             parts.add("content/pse2audios_" + n + ".zip");
             parts.add(Arrays.copyOfRange(all, (n - 1) * all.length / 13, n * all.length / 13));
         }
@@ -80,7 +79,7 @@ public class SetupDownloadTest extends AppTest {
     @Test
     public void thirteenPartsEndAsTheClipsAndBackAsksWhileDownloading() throws Exception {
         new SecureStore(app).encryptString("key_8", "part-secret");
-        serve(parts("part-secret", 0));
+        serve(parts("part-secret"));
         S_SetupDbs setup = start(true);
         setup.onBackPressed();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -96,15 +95,21 @@ public class SetupDownloadTest extends AppTest {
     }
 
     @Test
-    public void aMissingPartEndsInDownloadError() throws Exception {
+    public void aMissingPartEndsInDownloadErrorAndTheRetryCompletes() throws Exception {
         new SecureStore(app).encryptString("key_8", "part-secret");
-        serve(parts("part-secret", 7));
+        Object[] all = parts("part-secret");
+        ArrayList<Object> withoutPart7 = new ArrayList<>(Arrays.asList(all));
+        withoutPart7.subList(12, 14).clear();
+        serve(withoutPart7.toArray());
         S_SetupDbs setup = start(true);
         await(() -> "Please, Try Again.".equals(setup.titleText.getText().toString()));
         assertEquals("Download Error!", setup.statusText.getText().toString());
         assertFalse(new File(PrefsHelper.audioDir(app) + CLIPS[0]).exists());
         setup.onBackPressed();
         assertTrue(setup.isFinishing());
+
+        Files.write(new File(served, (String) all[12]).toPath(), (byte[]) all[13]);
+        assertDownloadComplete(start(true));
     }
 
     @Test
@@ -118,10 +123,10 @@ public class SetupDownloadTest extends AppTest {
         keys.close();
         File setupZip = new File(db.getParentFile(), "setup.zip");
         new ZipFile(setupZip).addFile(db);
-        ArrayList<Object> served = new ArrayList<>(Arrays.asList(parts("part-secret", 0)));
-        served.add("content/pse2setup_" + (Integer.parseInt(PrefsHelper.currentIndex) + 1) + ".zip");
-        served.add(Files.readAllBytes(setupZip.toPath()));
-        serve(served.toArray());
+        ArrayList<Object> files = new ArrayList<>(Arrays.asList(parts("part-secret")));
+        files.add("content/pse2setup_" + (Integer.parseInt(PrefsHelper.currentIndex) + 1) + ".zip");
+        files.add(Files.readAllBytes(setupZip.toPath()));
+        serve(files.toArray());
 
         S_SetupDbs setup = start(false);
         setup.onBackPressed();
