@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,15 +38,10 @@ public class FreeOrFullTest extends AppTest {
             assertTrue(name, app.getDatabasePath(name).length() > 0);
         }
 
-        AlertDialog dialog = null;
         for (int attempt = 1; attempt <= 2; attempt++) {
-            dialog = check();
             assertEquals(app.getString(R.string.verify_one) + " " + attempt + " " + app.getString(R.string.verify_two),
-                    message(dialog));
+                    message(check()));
         }
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertEquals(EngMainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

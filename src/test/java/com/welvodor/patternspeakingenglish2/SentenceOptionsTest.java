@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -30,6 +31,11 @@ import util.PrefsHelper;
 public class SentenceOptionsTest extends AppTest {
 
     private static final int ADD = 0, PRACTICE = 1, COPY = 2, SLOW = 3, SHOW = 4;
+
+    @After
+    public void restorePlayer() {
+        LessonTest.resetPlayer(); // the one-way mode and speeds are app-wide state
+    }
 
     @Before
     public void content() {

@@ -136,4 +136,16 @@ public class SetupDownloadTest extends AppTest {
         assertEquals("part-secret", new SecureStore(app).decryptString("key_8"));
         assertEquals("Done", PrefsHelper.getPref(app, "Db_Status"));
     }
+
+    @Test
+    public void aBrokenSetupFileEndsInTheErrorDialogAndBackLeaves() throws Exception {
+        serve("content/pse2setup_" + (Integer.parseInt(PrefsHelper.currentIndex) + 1) + ".zip", "not a zip");
+        S_SetupDbs setup = start(false);
+        AlertDialog error = await(ShadowAlertDialog::getLatestAlertDialog);
+        assertEquals("Download Error!", setup.statusText.getText().toString());
+        assertEquals(app.getString(R.string.en_server_error),
+                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        setup.onBackPressed();
+        assertTrue(setup.isFinishing());
+    }
 }
