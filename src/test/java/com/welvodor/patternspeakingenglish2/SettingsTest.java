@@ -46,7 +46,7 @@ public class SettingsTest extends AppTest {
         LessonTest.resetPlayer();
         Setting s = open();
         assertEquals("NO", PrefsHelper.getPref(app, "REFRESH"));
-        assertShown(s, true, 1, false, true, false);
+        assertShown(s, true, 1, false, true, true);
 
         s.tranCheckBox.performClick();
         s.speedRadio3.performClick();
@@ -56,7 +56,7 @@ public class SettingsTest extends AppTest {
         LessonTest.play(3);
         assertEquals(Arrays.asList("unit_1_1_1a.mp3@0.7", "unit_1_1_1b.mp3@0.7"), LessonTest.Player.started);
         s = open();
-        assertShown(s, false, 3, true, false, true);
+        assertShown(s, false, 3, true, false, false);
 
         s.tranCheckBox.performClick();
         s.speedRadio2.performClick();
@@ -65,7 +65,7 @@ public class SettingsTest extends AppTest {
         s.vocCheckBox.performClick();
         assertEquals(0.8f, MyAudio.normalSpeed, 0);
         assertFalse(MyAudio.normalSize);
-        assertShown(open(), true, 2, false, true, false);
+        assertShown(open(), true, 2, false, true, true);
     }
 
     @Test
