@@ -132,9 +132,4 @@ public final class SecureStore {
     public final void remove(String str) {
         this.preferences.edit().remove(str).remove(str + "_iv").apply();
     }
-    public final String getString(String str) { return decryptString(str); }
-    public final String keyName(String str) { return decryptString(str); }
-    public final void putString(String str, String str2) { encryptString(str, str2); }
-    public final void putBytes(String str, byte[] bArr) { encryptBytes(str, bArr); }
-    public final void putBoolean(String str, boolean z) { saveEmptyValue(str, z); }
 }

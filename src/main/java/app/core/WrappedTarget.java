@@ -675,7 +675,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
                         // this order.
                         if (message.contains("Locked")) {
                             try {
-                                PrivateKey key = KeyUtils.parsePrivateKey(screen.prefs.getString("app_for"));
+                                PrivateKey key = KeyUtils.parsePrivateKey(screen.prefs.decryptString("app_for"));
                                 byte[] encrypted = body.bytes();
                                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                                 // Opmode 2 is Cipher.DECRYPT_MODE, so the body is decrypted with
@@ -702,16 +702,16 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
                         byte[] encrypted = body.bytes();
                         byte[] decrypted;
                         try {
-                            PrivateKey key = KeyUtils.parsePrivateKey(screen.prefs.getString("app_for"));
+                            PrivateKey key = KeyUtils.parsePrivateKey(screen.prefs.decryptString("app_for"));
                             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                             cipher.init(2, key);
                             decrypted = cipher.doFinal(encrypted);
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
-                        screen.prefs.putBoolean("force_inter", false);
+                        screen.prefs.saveEmptyValue("force_inter", false);
                         SecureStore prefs = screen.prefs;
-                        prefs.putBytes(prefs.keyName("key_5"), decrypted);
+                        prefs.encryptBytes(prefs.decryptString("key_5"), decrypted);
                         Arrays.fill(decrypted, (byte) 0);
                         Message msg = screen.handler.obtainMessage(1, "");
                         screen.handler.sendMessage(msg);
@@ -751,7 +751,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
                         Arrays.fill(payload, (byte) 0);
                         byte[] plain;
                         try {
-                            PrivateKey key = KeyUtils.parsePrivateKey(form.prefs.getString("app_for"));
+                            PrivateKey key = KeyUtils.parsePrivateKey(form.prefs.decryptString("app_for"));
                             byte[] wrappedKey = (byte[]) parts.get(1);
                             Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                             rsa.init(2, key);
@@ -785,13 +785,13 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
                                     JSONObject object = new JSONObject(new String((byte[]) fields.get(index), charset));
                                     // getString throws when a key is missing, so values written
                                     // before the missing one stay saved.
-                                    form.prefs.putBytes(new StringBuilder().append("temp").append("_").append("pass").toString(),
+                                    form.prefs.encryptBytes(new StringBuilder().append("temp").append("_").append("pass").toString(),
                                             object.getString("HashValue").getBytes(charset));
-                                    form.prefs.putString(new StringBuilder().append("life").append("_").append("time").toString(),
+                                    form.prefs.encryptString(new StringBuilder().append("life").append("_").append("time").toString(),
                                             object.getString("LifetimeValue"));
-                                    form.prefs.putBytes(new StringBuilder().append("exp").append("_").append("date").toString(),
+                                    form.prefs.encryptBytes(new StringBuilder().append("exp").append("_").append("date").toString(),
                                             object.getString("SaleDateValue").getBytes(charset));
-                                    form.prefs.putString(new StringBuilder().append("seven").append("_").append("day").toString(),
+                                    form.prefs.encryptString(new StringBuilder().append("seven").append("_").append("day").toString(),
                                             object.getString("SevenDayValue"));
                                 } catch (JSONException e) {
                                     Message msg = form.handler.obtainMessage(2, "Error! Try Again.");
@@ -800,11 +800,11 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
                                 }
                             } else if (index != 1) {
                                 if (index == 2) {
-                                    form.prefs.putBytes("zip_pass", (byte[]) fields.get(index));
+                                    form.prefs.encryptBytes("zip_pass", (byte[]) fields.get(index));
                                 } else if (index != 3 && index == 4) {
                                     // Field 4 is stored as Base64 text.
                                     String encoded = Base64.getEncoder().encodeToString((byte[]) fields.get(index));
-                                    form.prefs.putString("temp_pass_1", encoded);
+                                    form.prefs.encryptString("temp_pass_1", encoded);
                                 }
                             }
                         }
@@ -816,7 +816,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
                         fields.set(2, new byte[]{1, 2, 3});
                         fields.set(3, new byte[]{1, 2, 3});
                         fields.set(4, new byte[]{1, 2, 3});
-                        form.prefs.putBoolean("force_inter", false);
+                        form.prefs.saveEmptyValue("force_inter", false);
                         Message msg = form.handler.obtainMessage(1, "");
                         form.handler.sendMessage(msg);
                     }
