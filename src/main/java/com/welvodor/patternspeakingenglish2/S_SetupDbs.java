@@ -19,6 +19,7 @@ import f.i_2;
 import util.PrefsHelper;
 
 import y.D_2;
+import notifications.NotificationBuilder;
 import y.p_2;
 
 import java.io.File;
@@ -77,7 +78,11 @@ public class S_SetupDbs extends i_2 {
         NotificationChannel channel = new NotificationChannel("channel-03", "eps-topik-listening", 2);
         getSystemService(NotificationManager.class).createNotificationChannel(channel);
         notifier = new D_2(this);
-        notificationBuilder = new p_2(getApplicationContext(), "channel-03");
+        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), "channel-03");
+        builder.notification.icon = R.drawable.small_notification_icon;
+        builder.priority = -1;
+        builder.build();
+        notificationBuilder = builder;
         m().a(this, new BackPressHandler(this, 1));
         startDownload();
     }
