@@ -2,10 +2,5 @@
 package Z0;
 
 public final class t_2 {
-    public static Object f(Object reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
-    }
+    public static Object f(Object reference) { return reference; }
 }

@@ -4,7 +4,7 @@ package Z1;
 import java.util.Map;
 
 public final class c_2 {
-    public final Map b;
+    public Map b;
 
-    public c_2(String name, Map properties) { this.b = properties; }
+    public c_2(String name, Map properties) {}
 }

@@ -2,10 +2,8 @@
 package components;
 
 public class PriorityRunnable implements Runnable {
-    private final Runnable runnable;
-
-    public PriorityRunnable(Runnable runnable, int priority) { this.runnable = runnable; }
+    public PriorityRunnable(Runnable runnable, int priority) {}
 
     @Override
-    public void run() { runnable.run(); }
+    public void run() {}
 }

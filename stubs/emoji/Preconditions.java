@@ -2,10 +2,5 @@
 package emoji;
 
 public final class Preconditions {
-    public static Object checkNotNull(Object reference, String message) {
-        if (reference == null) {
-            throw new NullPointerException(message);
-        }
-        return reference;
-    }
+    public static Object checkNotNull(Object reference, String message) { return reference; }
 }

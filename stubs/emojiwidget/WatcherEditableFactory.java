@@ -4,7 +4,7 @@ package emojiwidget;
 import android.text.Editable;
 
 public class WatcherEditableFactory extends Editable.Factory {
-    public static final Object lock = new Object();
+    public static Object lock;
     public static volatile WatcherEditableFactory instance;
     public static Class watcherClass;
 }

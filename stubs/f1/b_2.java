@@ -4,11 +4,7 @@ package f1;
 import android.content.Context;
 
 public final class b_2 {
-    public static Wrapper a(Context context) { return new Wrapper(context); }
+    public static Wrapper a(Context context) { return null; }
 
-    public static class Wrapper {
-        public final Object i;
-
-        Wrapper(Object context) { this.i = context; }
-    }
+    public static class Wrapper { public Object i; }
 }

@@ -2,7 +2,7 @@
 package futures;
 
 public class AbstractFuture {
-    public static final AtomicHelper ATOMIC_HELPER = new AtomicHelper();
+    public static AtomicHelper ATOMIC_HELPER;
 
     public static void complete(AbstractFuture future) {}
 

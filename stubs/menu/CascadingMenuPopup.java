@@ -7,5 +7,5 @@ import java.util.ArrayList;
 
 public class CascadingMenuPopup {
     public Handler subMenuHoverHandler;
-    public ArrayList showingMenus = new ArrayList();
+    public ArrayList showingMenus;
 }

@@ -2,7 +2,7 @@
 package messaging;
 
 public class BindRequest {
-    public final Completion completion = new Completion();
+    public Completion completion;
 
     public static class Completion { public void setResult(Object result) {} }
 }

@@ -7,5 +7,5 @@ public final class ImmediateExecutor implements Executor {
     public static final ImmediateExecutor INSTANCE = new ImmediateExecutor();
 
     @Override
-    public void execute(Runnable runnable) { runnable.run(); }
+    public void execute(Runnable runnable) {}
 }

@@ -7,10 +7,8 @@ import async.TaskCompleteListener;
 import async.TaskState;
 
 public class LatchReleaseListener implements TaskCompleteListener {
-    private final CountDownLatch latch;
-
-    public LatchReleaseListener(CountDownLatch latch) { this.latch = latch; }
+    public LatchReleaseListener(CountDownLatch latch) {}
 
     @Override
-    public void onComplete(TaskState task) { latch.countDown(); }
+    public void onComplete(TaskState task) {}
 }

@@ -17,13 +17,7 @@ public class SqlEventStore implements HealthMetricsStore, EventRecordStore {
 
     public void recordEventDropped(long count, DropReason reason, String logSource) {}
 
-    public static Object tryWithCursor(Cursor cursor, RowFunction function) {
-        try {
-            return function.apply(cursor);
-        } finally {
-            cursor.close();
-        }
-    }
+    public static Object tryWithCursor(Cursor cursor, RowFunction function) { return null; }
 
     public static class Config { public long maxEventAgeMs; }
 }

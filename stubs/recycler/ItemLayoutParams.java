@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.ViewGroup;
 
 public class ItemLayoutParams extends ViewGroup.MarginLayoutParams {
-    public final Rect decorInsets = new Rect();
+    public Rect decorInsets;
 
     public ItemLayoutParams(int width, int height) { super(width, height); }
 }

@@ -2,5 +2,5 @@
 package text;
 
 public final class Strings {
-    public static CharSequence trim(CharSequence text) { return text.toString().trim(); }
+    public static CharSequence trim(CharSequence text) { return null; }
 }

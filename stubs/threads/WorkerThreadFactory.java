@@ -5,5 +5,5 @@ import java.util.concurrent.ThreadFactory;
 
 public class WorkerThreadFactory implements ThreadFactory {
     @Override
-    public Thread newThread(Runnable runnable) { return new Thread(runnable); }
+    public Thread newThread(Runnable runnable) { return null; }
 }

@@ -2,9 +2,5 @@
 package util;
 
 public final class Strings {
-    public static void requireNonNullValue(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
-    }
+    public static void requireNonNullValue(Object value, String expression) {}
 }

@@ -2,9 +2,7 @@
 package work;
 
 public class WorkLogger {
-    private static final Logger LOGGER = new Logger();
-
-    public static Logger get() { return LOGGER; }
+    public static Logger get() { return null; }
 
     public static class Logger { public void log(String tag, String message) {} }
 }

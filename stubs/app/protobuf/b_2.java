@@ -7,8 +7,5 @@ public final class b_2 extends OutputStream {
     public long b;
 
     @Override
-    public void write(int oneByte) { b++; }
-
-    @Override
-    public void write(byte[] bytes, int offset, int length) { b += length; }
+    public void write(int oneByte) {}
 }

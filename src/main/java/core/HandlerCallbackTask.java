@@ -21,13 +21,11 @@ public final class HandlerCallbackTask implements Runnable {
     public final EngFreeOrFull owner;
     public final Handler handler;
     public final MultiPurposeCallback callback;
-    public final int mode;
 
     public HandlerCallbackTask(EngFreeOrFull owner, Handler handler, MultiPurposeCallback callback, int mode) {
         this.owner = owner;
         this.handler = handler;
         this.callback = callback;
-        this.mode = mode;
     }
 
     @Override

@@ -20,13 +20,11 @@ public final class VersionCheckTask implements Runnable {
     public final CheckApkUpdate owner;
     public final String appVersion;
     public final Executor executor;
-    public final int mode;
 
     public VersionCheckTask(CheckApkUpdate owner, String appVersion, Executor executor, int mode) {
         this.owner = owner;
         this.appVersion = appVersion;
         this.executor = executor;
-        this.mode = mode;
     }
 
     @Override

@@ -9,5 +9,5 @@ public class Toolbar {
     public ToolbarState S;
     public MenuHost N;
 
-    public static class MenuHost { public final CopyOnWriteArrayList providers = new CopyOnWriteArrayList(); }
+    public static class MenuHost { public CopyOnWriteArrayList providers; }
 }

@@ -4,10 +4,8 @@ package androidx.emoji2.text;
 import java.util.concurrent.ThreadFactory;
 
 public class a_2 implements ThreadFactory {
-    private final String name;
-
-    public a_2(String name) { this.name = name; }
+    public a_2(String name) {}
 
     @Override
-    public Thread newThread(Runnable runnable) { return new Thread(runnable, name); }
+    public Thread newThread(Runnable runnable) { return null; }
 }

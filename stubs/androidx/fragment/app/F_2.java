@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 
 import registry.ComponentRegistry;
 
-public class F_2 extends FragmentManager {
-    public ArrayDeque C = new ArrayDeque();
+public class F_2 {
+    public ArrayDeque C;
     public ComponentRegistry c;
 }

@@ -4,9 +4,8 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-public class l_2 extends p_2 implements DialogInterface.OnCancelListener {
+public class l_2 {
     public Dialog l0;
 
-    @Override
     public void onCancel(DialogInterface dialog) {}
 }

@@ -1,24 +1,11 @@
-// Stand-in for SQLCipher's net.sqlcipher.database.SQLiteOpenHelper: hands on to a framework
-// android.database.sqlite.SQLiteOpenHelper and passes wrapped databases to onCreate/onUpgrade.
+// Stand-in for SQLCipher's net.sqlcipher.database.SQLiteOpenHelper: the app's helpers open their
+// databases with SQLiteDatabase.openDatabase, never through this base, so it has nothing to open or close.
 package net.sqlcipher.database;
 
 import android.content.Context;
 
 public abstract class SQLiteOpenHelper {
-    private final android.database.sqlite.SQLiteOpenHelper helper;
-
     public SQLiteOpenHelper(Context context, String name, Object factory, int version) {
-        helper = new android.database.sqlite.SQLiteOpenHelper(context, name, null, version) {
-            @Override
-            public void onCreate(android.database.sqlite.SQLiteDatabase db) {
-                SQLiteOpenHelper.this.onCreate(new SQLiteDatabase(db));
-            }
-
-            @Override
-            public void onUpgrade(android.database.sqlite.SQLiteDatabase db, int oldVersion, int newVersion) {
-                SQLiteOpenHelper.this.onUpgrade(new SQLiteDatabase(db), oldVersion, newVersion);
-            }
-        };
     }
 
     public abstract void onCreate(SQLiteDatabase db);
@@ -26,6 +13,5 @@ public abstract class SQLiteOpenHelper {
     public abstract void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
 
     public synchronized void close() {
-        helper.close();
     }
 }

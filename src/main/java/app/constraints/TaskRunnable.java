@@ -74,8 +74,6 @@ public final class TaskRunnable implements Runnable {
                 call("/login", body, new WrappedTarget(1, form));
                 return;
             }
-            default:
-                return;
         }
     }
 

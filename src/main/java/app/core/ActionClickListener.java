@@ -3,7 +3,6 @@ package app.core;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaPlayer;
 import android.speech.RecognizerIntent;
 import android.view.View;
 
@@ -12,8 +11,6 @@ import com.welvodor.patternspeakingenglish2.EngImportAudio;
 import com.welvodor.patternspeakingenglish2.EngPracticeActivity;
 import com.welvodor.patternspeakingenglish2.MyAudio;
 import com.welvodor.patternspeakingenglish2.R;
-
-import util.PrefsHelper;
 
 /**
  * Mode 0 closes CheckApkUpdate, 1 plays a PracticeFragment row's clip, 2 opens the document picker
@@ -39,12 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // normal speed and a missing file plays nothing.
                 String audioId = v.getTag().toString().split("\\|")[3];
                 try {
-                    MyAudio.releasePlayer();
-                    MyAudio.mediaPlayer = new MediaPlayer();
-                    MyAudio.mediaPlayer.setDataSource(PrefsHelper.audioDir(v.getContext()) + audioId + ".mp3");
-                    MyAudio.mediaPlayer.prepare();
-                    MyAudio.mediaPlayer.setPlaybackParams(MyAudio.mediaPlayer.getPlaybackParams().setSpeed(MyAudio.normalSpeed));
-                    MyAudio.mediaPlayer.start();
+                    MyAudio.start(v.getContext(), audioId, MyAudio.normalSpeed);
                     MyAudio.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(1));
                 } catch (Exception ignored) {
                 }

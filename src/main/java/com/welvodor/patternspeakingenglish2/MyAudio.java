@@ -78,7 +78,7 @@ public final class MyAudio {
         }
     }
 
-    private static void start(Context context, String name, float speed) throws Exception {
+    public static void start(Context context, String name, float speed) throws Exception {
         releasePlayer();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(PrefsHelper.audioDir(context) + name + ".mp3");

@@ -2,9 +2,11 @@ package com.welvodor.patternspeakingenglish2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,9 +39,13 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void restore() {
         if (server != null) server.stop();
         System.clearProperty("app.server");
+        LessonTest.Player.started.clear(); // the player, one-way mode and speeds are app-wide state
+        MyAudio.mediaPlayer = null;
+        MyAudio.normalSize = true;
+        MyAudio.normalSpeed = 1f;
     }
 
     /** Installs the bundled databases and audio as start-up does (BackgroundTask mode 1). */
@@ -73,6 +79,11 @@ public abstract class AppTest {
             if (value != null && !Boolean.FALSE.equals(value)) return value;
         }
         throw new AssertionError("timed out");
+    }
+
+    /** The text of a dialog's message. */
+    protected static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     protected Intent nextStarted() {

@@ -123,7 +123,7 @@ public class BrowseTest extends AppTest {
         EngMainActivity main = Robolectric.buildActivity(EngMainActivity.class).setup().get();
         assertNull(tap(main, 2));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(app.getString(R.string.en_force_inter), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.en_force_inter), message(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent login = shadowOf(main).getNextStartedActivity();

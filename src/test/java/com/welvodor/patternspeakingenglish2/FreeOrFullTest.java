@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,10 +21,6 @@ public class FreeOrFullTest extends AppTest {
         ShadowAlertDialog.reset();
         Robolectric.buildActivity(EngFreeOrFull.class).setup();
         return await(ShadowAlertDialog::getLatestAlertDialog);
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

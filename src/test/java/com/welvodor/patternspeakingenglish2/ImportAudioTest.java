@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,8 +58,7 @@ public class ImportAudioTest extends AppTest {
         assertFalse(audio.isFinishing());
 
         AlertDialog done = await(ShadowAlertDialog::getLatestAlertDialog);
-        assertEquals(app.getString(R.string.en_paid_msg),
-                ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.en_paid_msg), message(done));
         assertEquals("Extracting Audio Files ... 100%", audio.statusText.getText().toString());
         for (String name : new String[]{"unit_9_1.mp3", "unit_9_2.mp3"}) {
             assertEquals(name, new String(Files.readAllBytes(new File(PrefsHelper.audioDir(app) + name).toPath()), "UTF-8"));

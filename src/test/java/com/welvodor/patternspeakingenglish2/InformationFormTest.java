@@ -41,10 +41,6 @@ public class InformationFormTest extends AppTest {
         return Robolectric.buildActivity(InformationForm.class).setup().get();
     }
 
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         idle();

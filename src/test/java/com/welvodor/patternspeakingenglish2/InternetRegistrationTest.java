@@ -72,7 +72,7 @@ public class InternetRegistrationTest extends AppTest {
         ((EditText) form.findViewById(R.id.reg_phone)).setText("0912345678");
         form.submitButton.performClick();
         AlertDialog done = await(ShadowAlertDialog::getLatestAlertDialog);
-        assertEquals(app.getString(R.string.en_reg_done_msg_1), ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.en_reg_done_msg_1), message(done));
         assertEquals("Done", PrefsHelper.readPref(app, app.getPackageName() + "_reg"));
         done.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,13 +72,6 @@ public class LessonTest extends AppTest {
         }
     }
 
-    static void resetPlayer() {
-        Player.started.clear();
-        MyAudio.mediaPlayer = null;
-        MyAudio.normalSize = true;
-        MyAudio.normalSpeed = 1f;
-    }
-
     /** Opens lesson `position` of `unit` the way the unit's lesson list does. */
     static ActivityController<EngTabActivity> lesson(String unit, int position) {
         Intent intent = new Intent().putExtra("RefNo", unit).putExtra("UnitTitle", "Unit " + unit);
@@ -107,15 +99,9 @@ public class LessonTest extends AppTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    @After
-    public void restorePlayer() {
-        LessonTest.resetPlayer(); // the one-way mode and speeds are app-wide state
-    }
-
     @Before
     public void content() {
         installContent();
-        resetPlayer();
     }
 
     @Test

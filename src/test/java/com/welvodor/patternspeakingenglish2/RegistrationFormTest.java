@@ -54,7 +54,7 @@ public class RegistrationFormTest extends AppTest {
         ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
         assertEquals("09555010000", sent.getDestinationAddress());
         assertEquals("Ann 5a1b2c3", sent.getText());
-        assertEquals(app.getString(R.string.reg_form_done, "5a1b2c3"), ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.reg_form_done, "5a1b2c3"), message(done));
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Code was copied into clipboard!", ShadowToast.getTextOfLatestToast());

@@ -32,7 +32,6 @@ public class ReviewsTest extends AppTest {
     @Before
     public void threeSaved() {
         installContent();
-        LessonTest.resetPlayer();
         for (String[] r : SAVED) {
             new ReviewSaveListener(app, r[0], r[1], r[2], r[3], 0).onClick(null, DialogInterface.BUTTON_POSITIVE);
         }
@@ -97,8 +96,7 @@ public class ReviewsTest extends AppTest {
     public void removeAsksAndOnlyYesDeletes() {
         option(0, 2);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(reviews.getString(R.string.confirm_del_chat),
-                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(reviews.getString(R.string.confirm_del_chat), message(ask));
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(3, list().getAdapter().getCount());

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -32,15 +31,9 @@ public class SentenceOptionsTest extends AppTest {
 
     private static final int ADD = 0, PRACTICE = 1, COPY = 2, SLOW = 3, SHOW = 4;
 
-    @After
-    public void restorePlayer() {
-        LessonTest.resetPlayer(); // the one-way mode and speeds are app-wide state
-    }
-
     @Before
     public void content() {
         installContent();
-        LessonTest.resetPlayer();
     }
 
     /** Long-presses the view and picks a row of the options dialog; returns how many rows it had. */
@@ -55,7 +48,7 @@ public class SentenceOptionsTest extends AppTest {
     private void addToReviews(View pressed, int button) {
         option(pressed, ADD);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(app.getString(R.string.review_add_confirm), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.review_add_confirm), message(confirm));
         confirm.getButton(button).performClick();
         idle();
     }

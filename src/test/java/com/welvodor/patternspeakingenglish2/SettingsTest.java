@@ -43,7 +43,6 @@ public class SettingsTest extends AppTest {
     @Test
     public void eachControlIsStoredAndShownAgainOnReopening() {
         installContent();
-        LessonTest.resetPlayer();
         Setting s = open();
         assertEquals("NO", PrefsHelper.getPref(app, "REFRESH"));
         assertShown(s, true, 1, false, true, true);

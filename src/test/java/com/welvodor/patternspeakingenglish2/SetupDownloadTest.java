@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.TextView;
 
 import app.core.SecureStore;
 
@@ -65,8 +64,7 @@ public class SetupDownloadTest extends AppTest {
     private void assertDownloadComplete(S_SetupDbs setup) throws Exception {
         await(() -> "Download Complete!".equals(setup.titleText.getText().toString()));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(app.getString(R.string.en_success_msg),
-                ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.en_success_msg), message(done));
         for (String name : CLIPS) {
             assertEquals(3000, new File(PrefsHelper.audioDir(app) + name).length());
         }
@@ -83,8 +81,7 @@ public class SetupDownloadTest extends AppTest {
         S_SetupDbs setup = start(true);
         setup.onBackPressed();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(app.getString(R.string.en_cancel_down_2),
-                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.en_cancel_down_2), message(ask));
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(setup.isFinishing());
@@ -143,8 +140,7 @@ public class SetupDownloadTest extends AppTest {
         S_SetupDbs setup = start(false);
         AlertDialog error = await(ShadowAlertDialog::getLatestAlertDialog);
         assertEquals("Download Error!", setup.statusText.getText().toString());
-        assertEquals(app.getString(R.string.en_server_error),
-                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.en_server_error), message(error));
         setup.onBackPressed();
         assertTrue(setup.isFinishing());
     }

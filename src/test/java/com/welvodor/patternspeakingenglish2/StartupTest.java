@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -28,8 +27,7 @@ public class StartupTest extends AppTest {
         splash.onRequestPermissionsResult(2017, NOTIFICATIONS, new int[]{answer});
         if (answer == PackageManager.PERMISSION_DENIED) {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(app.getString(R.string.en_words_to_noti),
-                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertEquals(app.getString(R.string.en_words_to_noti), message(dialog));
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         }
         return await(this::nextScreen).getComponent().getClassName();

@@ -2,11 +2,11 @@
 package androidx.work.impl.background.systemalarm;
 
 public class ConstraintProxy {
-    public static class BatteryChargingProxy extends ConstraintProxy {}
+    public static class BatteryChargingProxy {}
 
-    public static class BatteryNotLowProxy extends ConstraintProxy {}
+    public static class BatteryNotLowProxy {}
 
-    public static class StorageNotLowProxy extends ConstraintProxy {}
+    public static class StorageNotLowProxy {}
 
-    public static class NetworkStateProxy extends ConstraintProxy {}
+    public static class NetworkStateProxy {}
 }
