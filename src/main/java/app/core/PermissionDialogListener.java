@@ -26,8 +26,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         // Mode 0 calls the activity's own requestPermissions and other modes use ActivityCompat.
         // Both use request code 2017, which the result callback must match.
         if (i2 == 0) {
-            // -2 is BUTTON_NEGATIVE. Declining skips the request and starts the splash delay
-            // (BackgroundTask mode 0). Any other button does nothing.
+            // -2 is BUTTON_NEGATIVE. Declining skips the request and installs what is missing
+            // before leaving the splash (BackgroundTask mode 1). Any other button does nothing.
             if (i != -2) {
                 if (i == -1) {
                     engSplashActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 2017);
@@ -35,7 +35,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 }
                 return;
             } else {
-                new BackgroundTask(0, engSplashActivity).start();
+                new BackgroundTask(1, engSplashActivity).start();
                 return;
             }
         }
@@ -46,7 +46,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             }
             return;
         } else {
-            new BackgroundTask(0, engSplashActivity).start();
+            new BackgroundTask(1, engSplashActivity).start();
             return;
         }
     }

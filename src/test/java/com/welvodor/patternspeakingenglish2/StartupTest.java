@@ -21,16 +21,32 @@ public class StartupTest extends AppTest {
 
     private static final String[] NOTIFICATIONS = {Manifest.permission.POST_NOTIFICATIONS};
 
-    /** Launches the splash screen and answers the notification prompt; returns the screen start-up ends on. */
-    private String launch(int answer) throws Exception {
+    /**
+     * Launches the splash screen and answers the notification prompt; a refusal is followed by the given
+     * button of the notice and, after "Yes", by Allow. Returns the screen start-up ends on.
+     */
+    private String launch(int answer, int noticeButton) throws Exception {
         EngSplashActivity splash = Robolectric.buildActivity(EngSplashActivity.class).setup().get();
         splash.onRequestPermissionsResult(2017, NOTIFICATIONS, new int[]{answer});
         if (answer == PackageManager.PERMISSION_DENIED) {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(app.getString(R.string.en_words_to_noti), message(dialog));
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            dialog.getButton(noticeButton).performClick();
+            if (noticeButton == DialogInterface.BUTTON_POSITIVE) {
+                splash.onRequestPermissionsResult(2017, NOTIFICATIONS, new int[]{PackageManager.PERMISSION_GRANTED});
+            }
         }
         return await(this::nextScreen).getComponent().getClassName();
+    }
+
+    private String launch(int answer) throws Exception {
+        return launch(answer, DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    /** The main screen that start-up reaches opens and lists the bundled units. */
+    private void assertUnitListOpens() {
+        EngMainActivity main = Robolectric.buildActivity(EngMainActivity.class).setup().get();
+        assertEquals("Introduction", BrowseTest.rows(main).get(0));
     }
 
     @Test
@@ -60,7 +76,11 @@ public class StartupTest extends AppTest {
     }
 
     @Test
-    public void refusedNotificationsShowTheNoticeAndNoThanksGoesOn() throws Exception {
+    public void refusedNotificationsShowTheNoticeAndEitherAnswerEndsOnTheUnitList() throws Exception {
         assertEquals(EngMainActivity.class.getName(), launch(PackageManager.PERMISSION_DENIED));
+        assertUnitListOpens();
+        assertEquals(EngMainActivity.class.getName(),
+                launch(PackageManager.PERMISSION_DENIED, DialogInterface.BUTTON_POSITIVE));
+        assertUnitListOpens();
     }
 }
