@@ -33,7 +33,7 @@ public final class MyAudio {
     public static int playState;
     public static float normalSpeed = 1.0f;
     public static float slowSpeed = 0.8f;
-    public static boolean normalSize = true;
+    public static boolean normalSize = false;
     public static String lastName;
     public static String lastPath;
 

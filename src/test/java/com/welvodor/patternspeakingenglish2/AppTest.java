@@ -44,7 +44,7 @@ public abstract class AppTest {
         System.clearProperty("app.server");
         LessonTest.Player.started.clear(); // the player, one-way mode and speeds are app-wide state
         MyAudio.mediaPlayer = null;
-        MyAudio.normalSize = true;
+        MyAudio.normalSize = false;
         MyAudio.normalSpeed = 1f;
     }
 

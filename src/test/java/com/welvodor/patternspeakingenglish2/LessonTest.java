@@ -2,6 +2,7 @@ package com.welvodor.patternspeakingenglish2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -131,6 +132,7 @@ public class LessonTest extends AppTest {
 
     @Test
     public void anOrdinaryLessonShowsItsPairsPlaysATappedSentenceAndASecondTapStopsPlayAll() {
+        MyAudio.normalSize = true; // Setting's one-way choice 1: a tap plays the tapped sentence
         EngTabActivity tab = lesson("1", 0).get();
         View list = tab.findViewById(R.id.fragment_container);
         assertEquals(Arrays.asList("Hello, my name is Anna.", "Hola, me llamo Anna.", "Nice to meet you, Anna.", "Mucho gusto, Anna.",
@@ -157,9 +159,9 @@ public class LessonTest extends AppTest {
     }
 
     @Test
-    public void oneWayModeTwoPlaysTheWholePairOfATappedRow() {
-        MyAudio.normalSize = false; // what Setting's one-way choice 2 sets
-        MyAudio.normalSpeed = 0.8f; // and a slower speed chosen there
+    public void onAFreshInstallATappedRowPlaysTheWholePairAsSettingShows() {
+        assertTrue(Robolectric.buildActivity(Setting.class).setup().get().oneWayRadio2.isChecked());
+        MyAudio.normalSpeed = 0.8f; // a slower speed chosen there
         EngTabActivity tab = lesson("1", 1).get();
         ((View) find(tab.findViewById(R.id.fragment_container), "It was great.").getParent().getParent().getParent()).performClick();
         play(3);

@@ -70,10 +70,11 @@ public class SentenceOptionsTest extends AppTest {
         assertEquals(0, reviews().size());
         addToReviews(coffee, DialogInterface.BUTTON_POSITIVE);
 
+        MyAudio.normalSize = true; // Setting's one-way choice 1: a long press takes one sentence
         View pairs = lesson("1", 0).get().findViewById(R.id.fragment_container);
         addToReviews(find(pairs, "Nice to meet you, Anna."), DialogInterface.BUTTON_POSITIVE);
 
-        MyAudio.normalSize = false; // Setting's one-way choice 2: a long press takes the whole row
+        MyAudio.normalSize = false; // choice 2: it takes the whole row
         View rows = lesson("1", 1).get().findViewById(R.id.fragment_container);
         addToReviews((View) find(rows, "How are you today?").getParent().getParent().getParent(), DialogInterface.BUTTON_POSITIVE);
 
@@ -114,6 +115,7 @@ public class SentenceOptionsTest extends AppTest {
     @Test
     public void anOrdinaryLessonsSentenceOrRowShowsItsTranslationAndPlaysSlowly() {
         PrefsHelper.setPref(app, "Tran", "0");
+        MyAudio.normalSize = true;
         View pairs = lesson("1", 0).get().findViewById(R.id.fragment_container);
         option(find(pairs, "Nice to meet you, Anna."), SHOW);
         assertEquals(View.VISIBLE, find(pairs, "Mucho gusto, Anna.").getVisibility());
