@@ -92,6 +92,7 @@ public class InformationFormTest extends AppTest {
         form.findViewById(R.id.info_register).performClick();
         AlertDialog rules = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.en_read_rules), message(rules));
+        String number = message(rules).replaceAll("\\D", ""); // the rules give the number asked for below
         press(rules, DialogInterface.BUTTON_POSITIVE);
         started(Intent.ACTION_VIEW, "https://sites.google.com/view/example-site");
         assertEquals("YES", PrefsHelper.readPref(app, app.getPackageName() + "_rules"));
@@ -104,7 +105,7 @@ public class InformationFormTest extends AppTest {
         form.findViewById(R.id.info_register).performClick();
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.info_phone_msg), message(again));
-        ((EditText) shadowOf(again).getView()).setText("09555010000");
+        ((EditText) shadowOf(again).getView()).setText(number);
         press(again, DialogInterface.BUTTON_POSITIVE);
         assertEquals(InternetRegistrationForm.class.getName(), startedScreen());
     }
