@@ -42,35 +42,42 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
             case 2:
                 // BackPressHandler creates mode 2 with itself as target, so the S_SetupDbs
                 // activity is that handler's own target.
-                S_SetupDbs setupDbs = (S_SetupDbs) ((BackPressHandler) this.target).target;
+                final S_SetupDbs setupDbs = (S_SetupDbs) ((BackPressHandler) this.target).target;
                 // Only the positive button (-1) stops the work. "No" leaves the download running.
                 if (which == -1) {
-                    try {
-                        Toast.makeText(setupDbs, "Please, wait a moment!", Toast.LENGTH_LONG).show();
-                        setupDbs.executor.shutdown();
-                        // Blocks the calling thread for at most 5 seconds while running tasks
-                        // finish.
-                        final boolean terminated = setupDbs.executor.awaitTermination(5, TimeUnit.SECONDS);
-                        // If tasks are still running after the wait, they are interrupted and the
-                        // notification is removed.
-                        if (!terminated) {
+                    Toast.makeText(setupDbs, "Please, wait a moment!", Toast.LENGTH_LONG).show();
+                    // The wait runs on its own thread, so the screen stays responsive and the toast
+                    // shows while running tasks finish.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
                             try {
-                                setupDbs.executor.shutdownNow();
-                                setupDbs.notifier.cancel(setupDbs.requestCode);
+                                setupDbs.executor.shutdown();
+                                // Blocks this thread for at most 5 seconds while running tasks
+                                // finish.
+                                final boolean terminated = setupDbs.executor.awaitTermination(5, TimeUnit.SECONDS);
+                                // If tasks are still running after the wait, they are interrupted
+                                // and the notification is removed.
+                                if (!terminated) {
+                                    try {
+                                        setupDbs.executor.shutdownNow();
+                                        setupDbs.notifier.cancel(setupDbs.requestCode);
+                                    } catch (Exception e) {
+                                    }
+                                }
+                            } catch (InterruptedException e) {
+                                try {
+                                    setupDbs.executor.shutdownNow();
+                                    setupDbs.notifier.cancel(setupDbs.requestCode);
+                                } catch (Exception e2) {
+                                }
                             } catch (Exception e) {
                             }
+                            // Every path of the positive button reaches this line, because all
+                            // exceptions above are swallowed.
+                            setupDbs.finish();
                         }
-                    } catch (InterruptedException e) {
-                        try {
-                            setupDbs.executor.shutdownNow();
-                            setupDbs.notifier.cancel(setupDbs.requestCode);
-                        } catch (Exception e2) {
-                        }
-                    } catch (Exception e) {
-                    }
-                    // Every path of the positive button reaches this line, because all exceptions
-                    // above are swallowed.
-                    setupDbs.finish();
+                    }).start();
                 }
                 break;
             default:

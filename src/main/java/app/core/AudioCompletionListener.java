@@ -43,8 +43,10 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
                 PracticeListFragment frag = (PracticeListFragment) t;
 
                 File audioFile = new File(PrefsHelper.audioDir(frag.getActivity()) + File.separator + file + "b.mp3");
-                // The finished player passed in is not used; the shared MyAudio.mediaPlayer is
-                // replaced by a new instance.
+                // The finished player and the shared one are released; the shared
+                // MyAudio.mediaPlayer is replaced by a new instance.
+                mediaPlayer1.release();
+                MyAudio.releasePlayer();
                 MyAudio.mediaPlayer = new MediaPlayer();
 
                 try
@@ -67,6 +69,8 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
                 Context context = (Context) t;
                 SimpleDateFormat dateFormat = MyAudio.dateFormat;
                 File f = new File(PrefsHelper.audioDir(context) + File.separator + file + ".mp3");
+                mediaPlayer1.release();
+                MyAudio.releasePlayer();
                 MyAudio.mediaPlayer = new MediaPlayer();
                 try
                 {

@@ -37,8 +37,9 @@ public final class AudioLoader  implements Runnable {
                 // Any failure below is swallowed, so a missing file plays nothing and reports
                 // nothing.
                 try {
-                    // The shared player is replaced before loading, so it points to the new player
-                    // even when loading fails.
+                    // The old shared player is released and replaced before loading; a new player
+                    // whose loading fails is released too.
+                    MyAudio.releasePlayer();
                     MyAudio.mediaPlayer =new MediaPlayer();
                     // get the path into a file
                     String parentPath = PrefsHelper.audioDir(mContext);
@@ -53,11 +54,12 @@ public final class AudioLoader  implements Runnable {
                     // start playing
                     MyAudio.mediaPlayer.start();
                     MyAudio.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(3));
-                }catch (Exception ignored){}
+                }catch (Exception e){ MyAudio.releasePlayer(); }
                 break;
 
             default:
                 try {
+                    MyAudio.releasePlayer();
                     MyAudio.mediaPlayer =new MediaPlayer();
                     // get the path into a file
                     String parentPath = PrefsHelper.audioDir(mContext);
@@ -70,7 +72,7 @@ public final class AudioLoader  implements Runnable {
                     // start playing
                     MyAudio.mediaPlayer.start();
                     MyAudio.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(4));
-                }catch (Exception ignored){}
+                }catch (Exception e){ MyAudio.releasePlayer(); }
 
         }
     }

@@ -157,21 +157,20 @@ public final class BackgroundTask extends Thread {
             // unit_1_1.mp3 serves as the marker that the free audio has already been unpacked.
             File file = new File(PrefsHelper.audioDir(engSplashActivity2.getApplicationContext()) + "unit_1_1.mp3");
             if (!file.exists()) {
-                InputStream open = engSplashActivity2.getAssets().open("free_audio.zip");
                 // The asset is first copied to a cache file, because ZipExtractor is given a File.
                 File file2 = new File(engSplashActivity2.getCacheDir(), "temp_audio.zip");
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                byte[] bArr2 = new byte[1024];
-                while (true) {
-                    int read = open.read(bArr2);
-                    // read returns -1 at end of stream; 0 is also treated as the end.
-                    if (read <= 0) {
-                        break;
+                try (InputStream open = engSplashActivity2.getAssets().open("free_audio.zip");
+                     FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    byte[] bArr2 = new byte[1024];
+                    while (true) {
+                        int read = open.read(bArr2);
+                        // read returns -1 at end of stream; 0 is also treated as the end.
+                        if (read <= 0) {
+                            break;
+                        }
+                        fileOutputStream.write(bArr2, 0, read);
                     }
-                    fileOutputStream.write(bArr2, 0, read);
                 }
-                fileOutputStream.close();
-                open.close();
                 new ZipExtractor(file2).extract(PrefsHelper.audioDir(engSplashActivity2.getApplicationContext()));
                 file2.delete();
             }

@@ -51,8 +51,9 @@ public final class DownloadRunnable implements Runnable {
             G.d request = requestBuilder.b();
             g3.t_2 response = new k3.j_2(client, request).f();
             // The server's length decides both whether a local copy is reused and whether a
-            // finished download is kept.
-            long nFileLen = Long.parseLong(g3.t_2.a(response, "Content-Length"));
+            // finished download is kept. A response without one (chunked, or an error page) gives -1.
+            String contentLength = g3.t_2.a(response, "Content-Length");
+            long nFileLen = contentLength == null ? -1 : Long.parseLong(contentLength);
             if (response.b()) {
 
                 // Percent of files done before this one, e.g. 3 of 12 gives 25. downloadedFiles
@@ -92,7 +93,7 @@ public final class DownloadRunnable implements Runnable {
                 }
                 is.close();
                 fos.close();
-                // The file counts toward progress and releases the latch before its length is
+                // The file counts toward progress; the latch is released once its length is
                 // checked below.
                 counterV2.addAndGet(1);
 
@@ -102,8 +103,6 @@ public final class DownloadRunnable implements Runnable {
                 } catch (InterruptedException e4) {
                     e4.printStackTrace();
                 }
-
-                latchV2.countDown();
 
                 String inP = PrefsHelper.getFilesPath(activity) + fileName;
                 File inF = new File(inP);
@@ -119,7 +118,9 @@ public final class DownloadRunnable implements Runnable {
 
 
                     inF.delete();
+                    failedV2.set(true);
                 }
+                latchV2.countDown();
 
             } else {
                 // A non-success response sets failed without sending an error message; only the

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.welvodor.patternspeakingenglish2.AdvertiseSplash;
 
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Vector;
@@ -43,8 +44,9 @@ public final class FeedLoaderTask extends AsyncTask<Void, Void, Void> {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setExpandEntityReferences(false);
 			DocumentBuilder builder = factory.newDocumentBuilder();
-			final Document dom = builder.parse(new InputSource(url
-					.openStream()));
+			InputStream stream = url.openStream();
+			final Document dom = builder.parse(new InputSource(stream));
+			stream.close();
 			dom.getDocumentElement().normalize();
 
 			final NodeList items = dom.getElementsByTagName("item");
@@ -57,7 +59,8 @@ public final class FeedLoaderTask extends AsyncTask<Void, Void, Void> {
 				int length = childs.getLength();
 				for (int j = 1; j < length; j += 2) {
 					name = childs.item(j).getNodeName();
-					value = childs.item(j).getFirstChild().getNodeValue();
+					// An empty element has no child, so its value is null
+					value = childs.item(j).getFirstChild() == null ? null : childs.item(j).getFirstChild().getNodeValue();
 					// Item fields are read but not stored
 					if (value != null) {
 						if ("title".equals(name)) {
@@ -67,7 +70,7 @@ public final class FeedLoaderTask extends AsyncTask<Void, Void, Void> {
 						} else if ("status".equals(name)) {
 						} else if ("freePro".equals(name)) {
 						} else if ("pubDate".equals(name)) {
-							value.replace(" +0000", "");
+							value = value.replace(" +0000", "");
 						} else if ("renderFont".equals(name)) {
 						}
 					}

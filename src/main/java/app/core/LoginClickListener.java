@@ -37,6 +37,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     final String[] credentials = code.split("-div-");
                     form.uName.setText(credentials[0]);
                     form.uPassword.setText(credentials[1]);
+                    form.guestLink.setText("Login with code?");
                     form.contentLayout.setVisibility(View.GONE);
                     form.footerLayout.setVisibility(View.VISIBLE);
                     // ready true matches the layout left here (content gone, footer visible). Mode

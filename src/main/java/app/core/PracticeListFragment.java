@@ -101,7 +101,8 @@ public final class PracticeListFragment extends Fragment {
 
     /**
      * Plays the slow variant, whose file name adds "a" before the extension (audio "12" reads
-     * "12a.mp3"), at slowSpeed. A fresh player replaces the shared one on every call.
+     * "12a.mp3"), at slowSpeed. A fresh player replaces the shared one, which is released, on
+     * every call.
      */
     public final void playSlowAudio(final String audioName) {
         try {
@@ -110,6 +111,7 @@ public final class PracticeListFragment extends Fragment {
             if (current != null && current.isPlaying()) {
                 MyAudio.mediaPlayer.stop();
             }
+            MyAudio.releasePlayer();
 
             MyAudio.mediaPlayer = new MediaPlayer();
             File audioFile = new File(PrefsHelper.getFilesPath(getActivity()) + File.separator + audioName + "a.mp3");
@@ -199,17 +201,21 @@ public final class PracticeListFragment extends Fragment {
             try {
                 // split takes a regex, so the bar must be escaped; unescaped it would split
                 // between every character. A group needs at least three serials and four
-                // sentences, and an empty or null column also throws here.
+                // sentences, and an empty or null column also throws here, before any list
+                // gains an entry, so the group becomes one row of dashes.
                 String[] splitRows = cursor.getString(cursor.getColumnIndex("SerialNo")).split("\\|");
-                firstSerials.add(splitRows[0]);
-                thirdSerials.add(splitRows[2]);
-
                 String[] patterns = cursor.getString(cursor.getColumnIndex("Speaking")).split("\\|");
+                String thirdSerial = splitRows[2], fourthPattern = patterns[3];
+                firstSerials.add(splitRows[0]);
+                thirdSerials.add(thirdSerial);
+
                 speakingFirsts.add(patterns[0]);
                 speakingSeconds.add(patterns[1]);
                 speakingThirds.add(patterns[2]);
-                speakingFourths.add(patterns[3]);
+                speakingFourths.add(fourthPattern);
             } catch (Exception ex) {
+                firstSerials.add("-");
+                thirdSerials.add("-");
                 speakingFirsts.add("-");
                 speakingSeconds.add("-");
                 speakingThirds.add("-");

@@ -31,8 +31,11 @@ public final class ProgressSource extends ForwardingInput {
         int status = S_SetupDbs.status;
         // The listener's host must be an S_SetupDbs, or this cast throws.
         S_SetupDbs screen = (S_SetupDbs) listener.target;
-        // Whole percent of the content length, e.g. 4096 of 16384 gives 25. A content length of 0
-        // throws ArithmeticException.
+        // Whole percent of the content length, e.g. 4096 of 16384 gives 25. With no length known
+        // (-1) or none to share (0) no percentage is posted.
+        if (contentLength <= 0L) {
+            return bytesRead;
+        }
         int percent = (int) (total * 100L / contentLength);
         // Posts the download percentage to the setup screen
         Message message = screen.progressMessage = screen.progressHandler.obtainMessage(300, String.valueOf(percent));

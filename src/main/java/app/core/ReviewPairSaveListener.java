@@ -64,6 +64,7 @@ public final class ReviewPairSaveListener implements DialogInterface.OnClickList
                 // The first row's AudioFile gets suffix "a", for example "x" becomes "xa".
                 stmt.bindString(4, audioFile + "a");
                 stmt.executeInsert();
+                stmt.close();
                 db.setTransactionSuccessful();
             } finally
             {
@@ -80,6 +81,8 @@ public final class ReviewPairSaveListener implements DialogInterface.OnClickList
                 db.beginTransaction();
                 SQLiteStatement stmt = db.compileStatement(SQL);
                 stmt.clearBindings();
+                // The second row's values sit one place on: speaking2 holds its RefNo,
+                // speakingMyan2 its sentence and audioFile2 its translation.
                 stmt.bindString(1, speaking2);
                 stmt.bindString(2, speakingMyan2);
                 stmt.bindString(3, audioFile2);
@@ -87,6 +90,7 @@ public final class ReviewPairSaveListener implements DialogInterface.OnClickList
                 // becomes "xb", not audioFile2.
                 stmt.bindString(4, audioFile + "b");
                 stmt.executeInsert();
+                stmt.close();
                 db.setTransactionSuccessful();
             } finally
             {

@@ -60,6 +60,7 @@ public final class ReviewSaveListener implements
                         statement.bindString(3, speakingMyan);
                         statement.bindString(4, audioFile);
                         statement.executeInsert();
+                        statement.close();
                         // Without this call, endTransaction rolls the insert back.
                         db.setTransactionSuccessful();
                     } catch (SQLException e)
@@ -95,6 +96,7 @@ public final class ReviewSaveListener implements
                         statement.bindString(3, speakingMyan);
                         statement.bindString(4, audioFile);
                         statement.executeInsert();
+                        statement.close();
                         db.setTransactionSuccessful();
                     } catch (SQLException e)
                     {

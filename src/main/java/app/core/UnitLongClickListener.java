@@ -86,8 +86,8 @@ public final class UnitLongClickListener implements View.OnLongClickListener
                 String[] t = view.getTag().toString().split("\\|");
 
                 // The default mode reads a different layout: field 3 is RefNo, fields 5 and 6 are
-                // the first texts, fields 4 and 7 the second. Field 2 is the audio suffix and
-                // field 8 the second audio. Fields 0 and 1 are passed through.
+                // the first texts, field 4 the second RefNo and fields 7 and 8 the second texts.
+                // Field 2 is the audio suffix. Fields 0 and 1 are passed through.
                 String RefNo = t[3];
                 String speaking = t[5];
                 String speakingMyan = t[6];

@@ -24,7 +24,7 @@ public final class ProtobufTagAnnotation implements e_2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof e_2)) {
+        if (!(obj instanceof ProtobufTagAnnotation)) {
             return false;
         }
         ProtobufTagAnnotation protobufTagAnnotation = (ProtobufTagAnnotation) ((e_2) obj);

@@ -41,4 +41,10 @@ public class EngPracticeActivity extends Activity {
 		this.speechRecognizer.setRecognitionListener(new SpeechRecognitionListener(this, speakingResult));
 
 	}
+
+	@Override
+	public void onDestroy() {
+		speechRecognizer.destroy();
+		super.onDestroy();
+	}
 }

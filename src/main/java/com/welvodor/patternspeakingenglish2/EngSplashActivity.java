@@ -41,10 +41,9 @@ public class EngSplashActivity extends i_2 {
      * The storage path is joined to fileName with no separator, so it is expected to end in one.
      */
     public static void copyAsset(EngSplashActivity ctx, String fileName) {
-        try {
-            InputStream in = ctx.getAssets().open(fileName);
-            String destinationPath = PrefsHelper.getStoragePath(ctx.getApplicationContext());
-            OutputStream out = new FileOutputStream(destinationPath + fileName);
+        String destinationPath = PrefsHelper.getStoragePath(ctx.getApplicationContext());
+        try (InputStream in = ctx.getAssets().open(fileName);
+             OutputStream out = new FileOutputStream(destinationPath + fileName)) {
 
             byte[] buffer = new byte[1024];
             int read;
@@ -56,8 +55,6 @@ public class EngSplashActivity extends i_2 {
             }
 
             out.flush();
-            out.close();
-            in.close();
 
         } catch (IOException e) {
             // Rethrows the original IOException unchecked, so this method declares nothing.

@@ -84,29 +84,40 @@ public class FullVersionSplash extends Activity {
 		// ArrayIndexOutOfBoundsException.
 		int i = 0;
 
-		try {
+		// The copies and pauses run on their own thread, so the screen shows each status text.
+		new Thread( new Runnable() {
+			@Override
+			public void run() {
+				try {
 
-			copyAsset( assets[i] );
-			Thread.sleep( 1000 );
-			copyAsset( assets[i + 1] );
+					copyAsset( assets[i] );
+					Thread.sleep( 1000 );
+					copyAsset( assets[i + 1] );
 
-			statusText.setText( "Done. Please, wait!" );
+					runOnUiThread( new Runnable() {
+						@Override
+						public void run() {
+							statusText.setText( "Done. Please, wait!" );
+						}
+					} );
 
-			Thread.sleep( 1000 );
+					Thread.sleep( 1000 );
 
-			Intent intent = new Intent( getBaseContext(), EngFreeOrFull.class );
-			startActivity( intent );
+					Intent intent = new Intent( getBaseContext(), EngFreeOrFull.class );
+					startActivity( intent );
 
-			finish();
+					finish();
 
-		}
-		catch ( InterruptedException e ) {
-			// Copy or sleep failures are rethrown unchecked; the activity never reaches
-			// EngFreeOrFull then.
-			throw new RuntimeException( e );
-		}
-		catch ( IOException e ) {
-			throw new RuntimeException( e );
-		}
+				}
+				catch ( InterruptedException e ) {
+					// Copy or sleep failures are rethrown unchecked; the activity never reaches
+					// EngFreeOrFull then.
+					throw new RuntimeException( e );
+				}
+				catch ( IOException e ) {
+					throw new RuntimeException( e );
+				}
+			}
+		} ).start();
 	}
 }

@@ -43,6 +43,7 @@ public abstract class AppTest {
         if (server != null) server.stop();
         System.clearProperty("app.server");
         LessonTest.Player.started.clear(); // the player, one-way mode and speeds are app-wide state
+        LessonTest.Player.made.clear();
         MyAudio.mediaPlayer = null;
         MyAudio.normalSize = false;
         MyAudio.normalSpeed = 1f;

@@ -26,8 +26,9 @@ public class FreeOrFullTest extends AppTest {
     @Test
     public void theSplashCopiesBothDatabasesAndTheUnpaidCheckCountsAttempts() throws Exception {
         FullVersionSplash splash = Robolectric.buildActivity(FullVersionSplash.class).setup().get();
-        assertEquals("Done. Please, wait!", splash.statusText.getText().toString());
-        assertTrue(splash.isFinishing());
+        assertEquals("Setting up ...", splash.statusText.getText().toString()); // shown while the copies run
+        await(() -> "Done. Please, wait!".equals(splash.statusText.getText().toString()));
+        await(splash::isFinishing);
         assertEquals(EngFreeOrFull.class.getName(), nextStarted().getComponent().getClassName());
         for (String name : app.getResources().getStringArray(R.array.assetFiles)) {
             assertTrue(name, app.getDatabasePath(name).length() > 0);

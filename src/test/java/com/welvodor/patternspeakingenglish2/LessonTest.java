@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import util.PrefsHelper;
 
 /** Issue 7: a lesson's sentences, a tap on one plays its clip, play-all plays the lesson and stops. */
 @Config(shadows = LessonTest.Player.class)
@@ -38,15 +43,25 @@ public class LessonTest extends AppTest {
 
     /**
      * The host's player: Robolectric's, which plays any existing file for one second, plus the speed
-     * a device keeps (Robolectric has none). Logs each clip started as "name@speed".
+     * a device keeps (Robolectric has none). Logs each clip started as "name@speed" and keeps every player made.
      */
     @Implements(MediaPlayer.class)
     public static class Player extends ShadowMediaPlayer {
         static final List<String> started = new ArrayList<>();
+        static final List<Player> made = new CopyOnWriteArrayList<>();
         private String path;
         private PlaybackParams params = new PlaybackParams().setSpeed(1f);
 
-        { setInvalidStateBehavior(InvalidStateBehavior.EMULATE); } // as a device's player
+        {
+            setInvalidStateBehavior(InvalidStateBehavior.EMULATE); // as a device's player
+            made.add(this);
+        }
+
+        /** How many players, besides the one the app holds in MyAudio.mediaPlayer, were not released. */
+        static long leaked() {
+            Object held = MyAudio.mediaPlayer == null ? null : Shadow.extract(MyAudio.mediaPlayer);
+            return made.stream().filter(p -> p != held && p.getState() != State.END).count();
+        }
 
         @Implementation
         protected void setDataSource(String path) throws IOException {
@@ -166,5 +181,21 @@ public class LessonTest extends AppTest {
         ((View) find(tab.findViewById(R.id.fragment_container), "It was great.").getParent().getParent().getParent()).performClick();
         play(3);
         assertEquals(Arrays.asList("unit_1_2_2a.mp3@0.8", "unit_1_2_2b.mp3@0.8"), Player.started);
+        assertEquals(0, Player.leaked());
+    }
+
+    @Test
+    public void aGroupShortOfFourSentencesIsARowOfDashesAndTheOtherRowsKeepTheirOwn() {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(PrefsHelper.databaseDir(app) + "pattern.db", null, SQLiteDatabase.OPEN_READWRITE)) {
+            String insert = "INSERT INTO tbl_Main VALUES (?, 1, 2, ?, ?, NULL)";
+            db.execSQL(insert, new Object[]{100, 0, "Hi."});
+            db.execSQL(insert, new Object[]{101, 0, "Hola."});
+            db.execSQL(insert, new Object[]{102, 3, "Bye."});
+            db.execSQL(insert, new Object[]{103, 3, "Adiós."});
+            db.execSQL(insert, new Object[]{104, 3, "See you."});
+        }
+        View list = lesson("1", 1).get().findViewById(R.id.fragment_container);
+        assertEquals(Arrays.asList("-", "-", "-", "-", "How are you today?", "¿Cómo estás hoy?", "I'm fine, thank you.", "Estoy bien, gracias.",
+                "How was your weekend?", "¿Qué tal tu fin de semana?", "It was great.", "Estuvo genial.", "-", "-", "-", "-"), BrowseTest.texts(list));
     }
 }

@@ -11,11 +11,16 @@ import android.widget.TextView;
 
 import app.core.ReviewSaveListener;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import util.PrefsHelper;
 
 /** Issue 9: EngReviewsActivity lists the saved reviews, sorts by star, plays, stars and removes them. */
 @Config(shadows = LessonTest.Player.class)
@@ -68,6 +73,15 @@ public class ReviewsTest extends AppTest {
             assertEquals(SAVED[i][1], rowText(i));
             assertEquals(SAVED[i][2], ((TextView) row(i).findViewById(R.id.textViewSubTitleMyan)).getText().toString());
         }
+        list().performItemClick(row(1), 1, 1);
+        assertEquals("unit_1_1_1b.mp3@1.0", await(() -> LessonTest.Player.started.isEmpty() ? null : LessonTest.Player.started.get(0)));
+    }
+
+    @Test
+    public void aRowWhoseClipIsMissingPlaysNothingAndLetsTheNextRowPlay() throws Exception {
+        new File(PrefsHelper.audioDir(app) + SAVED[0][3] + ".mp3").delete();
+        list().performItemClick(row(0), 0, 0);
+        await(() -> LessonTest.Player.made.size() == 1 && LessonTest.Player.made.get(0).getState() == ShadowMediaPlayer.State.END);
         list().performItemClick(row(1), 1, 1);
         assertEquals("unit_1_1_1b.mp3@1.0", await(() -> LessonTest.Player.started.isEmpty() ? null : LessonTest.Player.started.get(0)));
     }

@@ -138,5 +138,6 @@ public class SentenceOptionsTest extends AppTest {
         LessonTest.play(3);
         assertEquals(Arrays.asList("unit_1_2_2a.mp3@0.8", "unit_1_2_2b.mp3@0.8", "unit_1_2_2a.mp3@0.6", "unit_1_2_2b.mp3@0.6"),
                 LessonTest.Player.started);
+        assertEquals(0, LessonTest.Player.leaked());
     }
 }

@@ -8,14 +8,18 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 import app.core.SecureStore;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
@@ -55,6 +59,21 @@ public class SetupDownloadTest extends AppTest {
         return parts.toArray();
     }
 
+    /** Has the server answer `path` from its folder without a length (chunked), once `gate` is open. */
+    private void chunked(String path, CountDownLatch gate) {
+        server.http.createContext("/" + path, exchange -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(Files.readAllBytes(new File(served, path).toPath()));
+            }
+        });
+    }
+
     private S_SetupDbs start(boolean audioOnly) {
         Intent intent = new Intent(app, S_SetupDbs.class);
         if (audioOnly) intent.putExtra("AudioOnly", "YES");
@@ -92,6 +111,36 @@ public class SetupDownloadTest extends AppTest {
     }
 
     @Test
+    public void yesWhileAPartIsStillComingLeavesTheScreenFreeUntilTheWorkStops() throws Exception {
+        new SecureStore(app).encryptString("key_8", "part-secret");
+        serve(parts("part-secret"));
+        CountDownLatch gate = new CountDownLatch(1);
+        chunked("content/pse2audios_1.zip", gate);
+        try {
+            S_SetupDbs setup = start(true);
+            setup.onBackPressed();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals("Please, wait a moment!", ShadowToast.getTextOfLatestToast());
+            assertFalse(setup.isFinishing()); // the click returned while the work still stops
+            await(setup::isFinishing);
+        } finally {
+            gate.countDown();
+        }
+    }
+
+    @Test
+    public void aPartWithoutALengthEndsInDownloadError() throws Exception {
+        new SecureStore(app).encryptString("key_8", "part-secret");
+        serve(parts("part-secret"));
+        chunked("content/pse2audios_7.zip", new CountDownLatch(0));
+        S_SetupDbs setup = start(true);
+        await(() -> "Please, Try Again.".equals(setup.titleText.getText().toString()));
+        assertEquals("Download Error!", setup.statusText.getText().toString());
+        assertFalse(new File(PrefsHelper.audioDir(app) + CLIPS[0]).exists());
+    }
+
+    @Test
     public void aMissingPartEndsInDownloadErrorAndTheRetryCompletes() throws Exception {
         new SecureStore(app).encryptString("key_8", "part-secret");
         Object[] all = parts("part-secret");
@@ -109,8 +158,8 @@ public class SetupDownloadTest extends AppTest {
         assertDownloadComplete(start(true));
     }
 
-    @Test
-    public void theSetupFilesBringTheKeyAndTheAudioFollows() throws Exception {
+    /** The audio's parts and the setup file whose access_keys.db holds key_8 "part-secret". */
+    private static ArrayList<Object> setupFiles() throws Exception {
         File db = new File(Files.createTempDirectory("keys").toFile(), "access_keys.db");
         SQLiteDatabase keys = SQLiteDatabase.openOrCreateDatabase(db, null);
         keys.execSQL("CREATE TABLE tbl_Keys (id INTEGER, name TEXT, value TEXT)");
@@ -123,8 +172,12 @@ public class SetupDownloadTest extends AppTest {
         ArrayList<Object> files = new ArrayList<>(Arrays.asList(parts("part-secret")));
         files.add("content/pse2setup_" + (Integer.parseInt(PrefsHelper.currentIndex) + 1) + ".zip");
         files.add(Files.readAllBytes(setupZip.toPath()));
-        serve(files.toArray());
+        return files;
+    }
 
+    @Test
+    public void theSetupFilesBringTheKeyAndTheAudioFollows() throws Exception {
+        serve(setupFiles().toArray());
         S_SetupDbs setup = start(false);
         setup.onBackPressed();
         assertEquals("Please, wait!", ShadowToast.getTextOfLatestToast());
@@ -132,6 +185,24 @@ public class SetupDownloadTest extends AppTest {
         assertDownloadComplete(setup);
         assertEquals("part-secret", new SecureStore(app).decryptString("key_8"));
         assertEquals("Done", PrefsHelper.getPref(app, "Db_Status"));
+    }
+
+    @Test
+    public void aSetupFileWithoutALengthShowsNoPercentageAndTheSetupCompletes() throws Exception {
+        ArrayList<Object> files = setupFiles();
+        serve(files.toArray());
+        CountDownLatch gate = new CountDownLatch(1);
+        chunked((String) files.get(26), gate);
+        S_SetupDbs setup = start(false);
+        ArrayList<String> shown = new ArrayList<>();
+        setup.statusText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+        });
+        gate.countDown();
+        assertDownloadComplete(setup);
+        assertFalse(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("Downloading Setup Files ... -")));
     }
 
     @Test
