@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String audioId = v.getTag().toString().split("\\|")[3];
                 try {
                     MyAudio.start(v.getContext(), audioId, MyAudio.normalSpeed);
-                    MyAudio.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(1));
+                    MyAudio.mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(1));
                 } catch (Exception ignored) {
                 }
                 break;

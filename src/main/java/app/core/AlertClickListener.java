@@ -28,7 +28,6 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
         switch (this.mode) {
             case 0:
                 EngImportAudio ngImportAudio = (EngImportAudio) this.target;
-                int requestCode = EngImportAudio.DEFAULT_REQUEST;
                 // Only the negative button (-2) finishes the activity. Any other button just
                 // dereferences the target.
                 if(which != -2)ngImportAudio.getClass();

@@ -9,12 +9,11 @@ import com.welvodor.patternspeakingenglish2.MyAudio;
 
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 
 /**
  * Chains playback when a clip ends. Mode 0 plays fileName + "b.mp3" at the fragment's slowSpeed.
  * Other modes play fileName + ".mp3" at normalSpeed and then hand off to
- * PlaybackCompletionListener2(2).
+ * PlayerReleaseListener(2).
  */
 public final class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 {
@@ -67,7 +66,6 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
                 break;
             default:
                 Context context = (Context) t;
-                SimpleDateFormat dateFormat = MyAudio.dateFormat;
                 File f = new File(PrefsHelper.audioDir(context) + File.separator + file + ".mp3");
                 mediaPlayer1.release();
                 MyAudio.releasePlayer();
@@ -82,7 +80,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
                 }
                 MyAudio.mediaPlayer.setPlaybackParams(MyAudio.mediaPlayer.getPlaybackParams().setSpeed(MyAudio.normalSpeed));
                 MyAudio.mediaPlayer.start();
-                MyAudio.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(2));
+                MyAudio.mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(2));
         }
     }
 }

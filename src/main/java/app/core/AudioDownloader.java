@@ -34,7 +34,6 @@ public final class AudioDownloader implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                int code = S_SetupDbs.initialCode;
 
                 final S_SetupDbs all = this.setup;
                 all.getClass();

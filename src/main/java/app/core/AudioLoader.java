@@ -16,7 +16,7 @@ public final class AudioLoader  implements Runnable {
     public final int mode;
 
     /**
-     * Mode 0 installs PlaybackCompletionListener2(3) and any other mode installs (4). The loading
+     * Mode 0 installs PlayerReleaseListener(3) and any other mode installs (4). The loading
      * steps are otherwise the same.
      */
     public AudioLoader(int mode,Context context, String name) {
@@ -53,7 +53,7 @@ public final class AudioLoader  implements Runnable {
 
                     // start playing
                     MyAudio.mediaPlayer.start();
-                    MyAudio.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(3));
+                    MyAudio.mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(3));
                 }catch (Exception e){ MyAudio.releasePlayer(); }
                 break;
 
@@ -71,7 +71,7 @@ public final class AudioLoader  implements Runnable {
 
                     // start playing
                     MyAudio.mediaPlayer.start();
-                    MyAudio.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(4));
+                    MyAudio.mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(4));
                 }catch (Exception e){ MyAudio.releasePlayer(); }
 
         }

@@ -77,9 +77,6 @@ public final class BackgroundTask3 implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String brand = Build.BRAND;
-                    String model = Build.MODEL;
-                    String release = Build.VERSION.RELEASE;
                     context.getString(2131820574);
                     // The "5" prefix marks an android_id value, so the first character tells which
                     // source was used. "Error" is posted when neither source gave a value.

@@ -24,7 +24,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         switch (this.mode) {
             case 0:
                 EngImportAudio ngImportAudio = (EngImportAudio) this.target;
-                int requestCode = EngImportAudio.DEFAULT_REQUEST;
                 ngImportAudio.finish();
                 break;
             case 1:

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.welvodor.patternspeakingenglish2.MyAudio;
 
-import java.text.SimpleDateFormat;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int mode;
@@ -29,9 +28,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                if (which == -2) {
-                    SimpleDateFormat format = MyAudio.dateFormat;
-                }
                 return;
             default:
                 return;

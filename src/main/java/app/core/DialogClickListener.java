@@ -25,7 +25,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
         switch (caseIndex) {
             case 0:
-                int code = S_SetupDbs.initialCode;
 
                 // Only the negative button finishes the activity. Any other button does nothing
                 // here.
@@ -37,7 +36,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 break;
             case 1:
-                int code1 = S_SetupDbs.initialCode;
 
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                     activity.finish();
@@ -47,7 +45,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 break;
             default:
-                int i = S_SetupDbs.initialCode;
                 if (which != DialogInterface.BUTTON_NEGATIVE) {
                     activity.getClass();
                 } else {

@@ -2,7 +2,6 @@ package app.core;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +35,6 @@ public final class MenuClickListener implements View.OnClickListener {
         int i = this.mode;
         InformationForm informationForm = this.form;
         if (i == 0) {
-            Typeface typeface = InformationForm.typeface;
             String string = informationForm.getSharedPreferences("InformationForm", 0).getString("ForceDownload", "");
             if (TextUtils.equals(string, "") || TextUtils.equals(string, null)) {
                 string = "";
@@ -66,16 +64,12 @@ public final class MenuClickListener implements View.OnClickListener {
         // Mode 2 opens an external link, and any mode other than 0, 1 and 2 opens AboutUs.
         if (i != 1) {
             if (i != 2) {
-                Typeface typeface2 = InformationForm.typeface;
                 informationForm.startActivity(new Intent(informationForm.getBaseContext(), (Class<?>) AboutUs.class));
                 return;
             }
-            Typeface typeface3 = InformationForm.typeface;
             informationForm.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/example_channel")));
             return;
         }
-        Typeface typeface4 = InformationForm.typeface;
-        PrefsHelper prefsHelper = MyAudio.appUtils;
         StringBuilder sb = new StringBuilder();
         sb.append(informationForm.getPackageName());
         sb.append("_rules");

@@ -355,7 +355,7 @@ public final class MessageHandler extends Handler {
                         Resources resources2 = regForm.getResources();
                         textView2.setText(resources2.getString(resources2.getIdentifier(MyAudio.resourcePrefix + "reg_done_msg_2", "string", regForm.getPackageName())));
                         textView2.setTextSize(15.0f);
-                        dlg2.setOnCancelListener(new DialogCancelListener2(this, 0));
+                        dlg2.setOnCancelListener(new RegistrationCancelListener(this, 0));
                         textView2.setTypeface(InternetRegistrationForm.typeface);
                         dlg2.show();
                     } catch (Exception e2) {
@@ -374,7 +374,7 @@ public final class MessageHandler extends Handler {
                         Resources resources4 = regForm.getResources();
                         textView3.setText(resources4.getString(resources4.getIdentifier(MyAudio.resourcePrefix + "full_found", "string", regForm.getPackageName())));
                         textView3.setTextSize(15.0f);
-                        dlg3.setOnCancelListener(new DialogCancelListener2(this, 1));
+                        dlg3.setOnCancelListener(new RegistrationCancelListener(this, 1));
                         textView3.setTypeface(InternetRegistrationForm.typeface);
                         dlg3.show();
                     } catch (Exception e3) {
@@ -393,7 +393,7 @@ public final class MessageHandler extends Handler {
                         Resources resources5 = regForm.getResources();
                         textView4.setText(resources5.getString(resources5.getIdentifier(MyAudio.resourcePrefix + "need_contact", "string", regForm.getPackageName())));
                         textView4.setTextSize(15.0f);
-                        dlg4.setOnCancelListener(new DialogCancelListener2(this, 2));
+                        dlg4.setOnCancelListener(new RegistrationCancelListener(this, 2));
                         textView4.setTypeface(InternetRegistrationForm.typeface);
                         dlg4.show();
                     } catch (Exception e4) {
@@ -496,7 +496,7 @@ public final class MessageHandler extends Handler {
                     textView8.setText(msg6);
                     textView8.setTextSize(15.0f);
                     textView8.setTypeface(MyAudio.appTypeface);
-                    dlg8.setOnCancelListener(new DialogCancelListener3(setupDbs, 0));
+                    dlg8.setOnCancelListener(new SetupCancelListener(setupDbs, 0));
                     dlg8.show();
                     setupDbs.notifier.a(setupDbs.requestCode);
                 } else if (x8 == 30) {
@@ -598,7 +598,7 @@ public final class MessageHandler extends Handler {
                         textView15.setText(msgDone);
                         textView15.setTextSize(15.0f);
                         textView15.setTypeface(MyAudio.appTypeface);
-                        dlg15.setOnCancelListener(new DialogCancelListener3(setupDbs, 1));
+                        dlg15.setOnCancelListener(new SetupCancelListener(setupDbs, 1));
                         dlg15.show();
                     }
 

@@ -94,7 +94,7 @@ public final class PracticeListFragment extends Fragment {
             mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(MyAudio.normalSpeed));
             MyAudio.mediaPlayer.start();
 
-            MyAudio.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(0));
+            MyAudio.mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(0));
         } catch (Exception ignored) {
         }
     }

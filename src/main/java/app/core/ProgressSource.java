@@ -28,7 +28,6 @@ public final class ProgressSource extends ForwardingInput {
         long total = this.bytesRead;
         MultiPurposeCallback listener = this.owner.progressListener;
         long contentLength = this.owner.delegate.length();
-        int status = S_SetupDbs.status;
         // The listener's host must be an S_SetupDbs, or this cast throws.
         S_SetupDbs screen = (S_SetupDbs) listener.target;
         // Whole percent of the content length, e.g. 4096 of 16384 gives 25. With no length known

@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,13 +31,11 @@ public final class RulesDialogListener implements DialogInterface.OnClickListene
         int i2 = this.mode;
         InformationForm informationForm = this.form;
         if (i2 == 0) {
-            Typeface typeface = InformationForm.typeface;
             // Accepting stores "YES" under <package>_rules, so the menu skips the rules prompt
             // from then on. The next step then follows 2 s later.
             if (i == -1) {
                 informationForm.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://sites.google.com/view/example-site")));
                 Toast.makeText(informationForm, "Opening a website...", 0).show();
-                PrefsHelper prefsHelper = MyAudio.appUtils;
                 StringBuilder sb = new StringBuilder();
                 sb.append(informationForm.getPackageName());
                 sb.append("_rules");
@@ -53,7 +50,6 @@ public final class RulesDialogListener implements DialogInterface.OnClickListene
             return;
         }
         if (i != -1) {
-            Typeface typeface2 = InformationForm.typeface;
             return;
         }
         // Positive button only: removes two deviceInfo entries, sets REFRESH to "YES", then

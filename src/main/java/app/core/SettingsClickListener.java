@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -39,8 +38,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Setting setting = this.setting;
-                Typeface typeface = Setting.typeface;
                 View inflate = ((LayoutInflater) setting.getSystemService("layout_inflater")).inflate(R.layout.settings_reset_dialog, null);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.info_txt);
@@ -71,59 +68,46 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialogBuilder.show();
                 return;
             case 1:
-                Setting setting2 = this.setting;
-                Typeface typeface2 = Setting.typeface;
-                setting2.selectOneWay(1);
+                setting.selectOneWay(1);
                 MyAudio.normalSize = true;
-                PrefsHelper.save(setting2.getApplicationContext(), "OneWay", "1");
+                PrefsHelper.save(setting.getApplicationContext(), "OneWay", "1");
                 return;
             case 2:
-                Setting setting3 = this.setting;
-                Typeface typeface3 = Setting.typeface;
-                setting3.selectOneWay(2);
+                setting.selectOneWay(2);
                 MyAudio.normalSize = false;
-                PrefsHelper.save(setting3.getApplicationContext(), "OneWay", "2");
+                PrefsHelper.save(setting.getApplicationContext(), "OneWay", "2");
                 return;
             case 3:
-                Setting setting4 = this.setting;
-                Typeface typeface4 = Setting.typeface;
                 Intent intent = new Intent();
                 intent.putExtra("DownMethod", "1");
-                intent.setClass(setting4, EngImportAudio.class);
-                setting4.startActivity(intent);
+                intent.setClass(setting, EngImportAudio.class);
+                setting.startActivity(intent);
                 return;
             case 4:
-                Setting setting5 = this.setting;
-                Typeface typeface5 = Setting.typeface;
                 Intent intent2 = new Intent();
                 intent2.setAction("com.android.settings.TTS_SETTINGS");
                 intent2.setFlags(268435456);
-                setting5.startActivity(intent2);
+                setting.startActivity(intent2);
                 return;
             case 5:
-                Setting setting6 = this.setting;
-                Typeface typeface6 = Setting.typeface;
-                setting6.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.tts")));
+                setting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.tts")));
                 return;
             case 6:
-                Setting setting7 = this.setting;
-                Typeface typeface7 = Setting.typeface;
                 Intent intent3 = new Intent();
-                intent3.setClass(setting7, CheckApkUpdate.class);
-                setting7.startActivity(intent3);
+                intent3.setClass(setting, CheckApkUpdate.class);
+                setting.startActivity(intent3);
                 return;
             default:
-                Setting setting8 = this.setting;
                 // Only a stored "0" (or any other value) switches the option on; empty or "1" switches it off.
-                if (!TextUtils.equals(PrefsHelper.load(setting8, "Tran"), "")) {
-                    if (!TextUtils.equals(PrefsHelper.load(setting8, "Tran"), "1")) {
-                        setting8.tranCheckBox.setChecked(true);
-                        PrefsHelper.save(setting8, "Tran", "1");
+                if (!TextUtils.equals(PrefsHelper.load(setting, "Tran"), "")) {
+                    if (!TextUtils.equals(PrefsHelper.load(setting, "Tran"), "1")) {
+                        setting.tranCheckBox.setChecked(true);
+                        PrefsHelper.save(setting, "Tran", "1");
                         return;
                     }
                 }
-                setting8.tranCheckBox.setChecked(false);
-                PrefsHelper.save(setting8, "Tran", "0");
+                setting.tranCheckBox.setChecked(false);
+                PrefsHelper.save(setting, "Tran", "0");
                 return;
         }
     }

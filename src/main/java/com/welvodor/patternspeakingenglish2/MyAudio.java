@@ -8,9 +8,7 @@ import android.widget.ImageView;
 import app.core.AudioCompletionListener;
 import app.core.PlaybackCompletionListener;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Locale;
 
 import util.PrefsHelper;
 
@@ -24,7 +22,6 @@ public final class MyAudio {
     public static final String resourcePrefix = "en_";
     public static final Typeface appTypeface = Typeface.DEFAULT;
     public static final PrefsHelper appUtils = new PrefsHelper();
-    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
     public static MediaPlayer mediaPlayer;
     public static ImageView playIcon;

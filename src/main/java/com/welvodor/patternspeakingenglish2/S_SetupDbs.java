@@ -36,8 +36,6 @@ import java.util.concurrent.Executors;
  * goes straight to the audio. Every step reports through handler (MessageHandler mode 7).
  */
 public class S_SetupDbs extends i_2 {
-    public static int initialCode = 0;
-    public static int status = 0;
     public final int requestCode = 103;
     public MessageHandler handler, progressHandler;
     public Message lastMessage, progressMessage;

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: AboutUs shows the installed version and offers email or website. */
+/** AboutUs shows the installed version and offers email or website. */
 public class AboutUsTest extends AppTest {
 
     @Test

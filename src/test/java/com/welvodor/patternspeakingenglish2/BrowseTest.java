@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.core.SecureStore;
 import util.PrefsHelper;
 
-/** Issue 6: the unit list, the introduction, a unit's lessons, and the gate on later units. */
+/** the unit list, the introduction, a unit's lessons, and the gate on later units. */
 public class BrowseTest extends AppTest {
 
     /** Every TextView's text under a view, in layout order. */

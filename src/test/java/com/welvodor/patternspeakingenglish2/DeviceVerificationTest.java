@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 20: InternetRequiredScreen asks the sign-in stand-in to verify the device. */
+/** InternetRequiredScreen asks the sign-in stand-in to verify the device. */
 public class DeviceVerificationTest extends AppTest {
 
     private static void awaitRefusal(InternetRequiredScreen screen) throws Exception {

@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 24: AdvertiseSplash reads the publisher's feed and opens the feed screen with it. */
+/** AdvertiseSplash reads the publisher's feed and opens the feed screen with it. */
 public class FeedSplashTest extends AppTest {
 
     @After

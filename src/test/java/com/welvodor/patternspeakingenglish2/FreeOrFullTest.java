@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import util.PrefsHelper;
 
-/** Issue 23: FullVersionSplash sets up the databases, then EngFreeOrFull runs the purchase check. */
+/** FullVersionSplash sets up the databases, then EngFreeOrFull runs the purchase check. */
 public class FreeOrFullTest extends AppTest {
 
     /** Launches EngFreeOrFull and returns the dialog its check ends in. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.PrefsHelper;
 
-/** Issue 15: EngImportAudio imports the audio clips from a zip the user picks. */
+/** EngImportAudio imports the audio clips from a zip the user picks. */
 public class ImportAudioTest extends AppTest {
 
     private EngImportAudio screen() {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: the info screen and its entries. */
+/** the info screen and its entries. */
 public class InformationFormTest extends AppTest {
 
     private InformationForm open() {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19: registering with the app's server on InternetRegistrationForm. */
+/** registering with the app's server on InternetRegistrationForm. */
 public class InternetRegistrationTest extends AppTest {
 
     private InternetRegistrationForm open() {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import util.PrefsHelper;
 
-/** Issue 7: a lesson's sentences, a tap on one plays its clip, play-all plays the lesson and stops. */
+/** a lesson's sentences, a tap on one plays its clip, play-all plays the lesson and stops. */
 @Config(shadows = LessonTest.Player.class)
 public class LessonTest extends AppTest {
 

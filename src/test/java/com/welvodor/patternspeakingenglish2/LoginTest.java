@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: logging in on UserLoginForm against the sign-in stand-in. */
+/** logging in on UserLoginForm against the sign-in stand-in. */
 public class LoginTest extends AppTest {
 
     /** Points the app at the sign-in stand-in with its fixed answers. */

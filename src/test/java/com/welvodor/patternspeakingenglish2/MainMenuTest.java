@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 11: the menu button of the unit list's title bar. */
+/** the menu button of the unit list's title bar. */
 public class MainMenuTest extends AppTest {
 
     @Test

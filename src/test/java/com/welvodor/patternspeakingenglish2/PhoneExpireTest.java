@@ -11,7 +11,7 @@ import app.core.SecureStore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 21: a login answered "Device Expired" ends on PhoneExpireScreen, which lets no one past it. */
+/** a login answered "Device Expired" ends on PhoneExpireScreen, which lets no one past it. */
 public class PhoneExpireTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-/** Issue 10: EngPracticeActivity shows the sentence and hears it through the host's recognizer. */
+/** EngPracticeActivity shows the sentence and hears it through the host's recognizer. */
 public class PracticeTest extends AppTest {
 
     @Before

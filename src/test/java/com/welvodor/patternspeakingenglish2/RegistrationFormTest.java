@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 22: registration by SMS on RegistrationForm. */
+/** registration by SMS on RegistrationForm. */
 public class RegistrationFormTest extends AppTest {
 
     /** Submits the form and returns dialog 2, after checking that dialog 1 showed first. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import util.PrefsHelper;
 
-/** Issue 9: EngReviewsActivity lists the saved reviews, sorts by star, plays, stars and removes them. */
+/** EngReviewsActivity lists the saved reviews, sorts by star, plays, stars and removes them. */
 @Config(shadows = LessonTest.Player.class)
 public class ReviewsTest extends AppTest {
 

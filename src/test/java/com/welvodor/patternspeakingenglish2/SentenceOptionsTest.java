@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.PrefsHelper;
 
-/** Issue 8: a long press on a sentence offers AddToReviews, Practice, Copy, ListenSlow and ShowTran. */
+/** a long press on a sentence offers AddToReviews, Practice, Copy, ListenSlow and ShowTran. */
 @Config(shadows = LessonTest.Player.class)
 public class SentenceOptionsTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.PrefsHelper;
 
-/** Issue 12: Setting stores each control's value and shows it again; the re-download sum dialog. */
+/** Setting stores each control's value and shows it again; the re-download sum dialog. */
 @Config(shadows = LessonTest.Player.class)
 public class SettingsTest extends AppTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.PrefsHelper;
 
-/** Issue 18: S_SetupDbs downloads the 13 parts of the locked audio zip, joins and extracts them. */
+/** S_SetupDbs downloads the 13 parts of the locked audio zip, joins and extracts them. */
 public class SetupDownloadTest extends AppTest {
 
     private static final String[] CLIPS = {"unit_5_1.mp3", "unit_5_2.mp3"};

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import util.PrefsHelper;
 
-/** Issue 5: start-up from the launcher, EngSplashActivity. */
+/** start-up from the launcher, EngSplashActivity. */
 public class StartupTest extends AppTest {
 
     private static final String[] NOTIFICATIONS = {Manifest.permission.POST_NOTIFICATIONS};

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 14: CheckApkUpdate asks the version server and offers the newer version's links. */
+/** CheckApkUpdate asks the version server and offers the newer version's links. */
 public class VersionCheckTest extends AppTest {
 
     private CheckApkUpdate check() {

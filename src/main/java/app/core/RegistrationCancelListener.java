@@ -2,12 +2,12 @@ package app.core;
 
 import com.welvodor.patternspeakingenglish2.InternetRegistrationForm;
 
-public final class DialogCancelListener2 implements android.content.DialogInterface.OnCancelListener {
+public final class RegistrationCancelListener implements android.content.DialogInterface.OnCancelListener {
 
     public final MessageHandler handler;
     public final int index;
 
-    public DialogCancelListener2(MessageHandler dh,int indx) {
+    public RegistrationCancelListener(MessageHandler dh,int indx) {
         this.index = indx;
         this.handler = dh;
     }

@@ -8,10 +8,10 @@ import com.welvodor.patternspeakingenglish2.MyAudio;
  * Every index releases the shared MyAudio player when playback completes. The index only selects
  * which case runs.
  */
-public final class PlaybackCompletionListener2 implements MediaPlayer.OnCompletionListener {
+public final class PlayerReleaseListener implements MediaPlayer.OnCompletionListener {
     public final int index;
 
-    public PlaybackCompletionListener2(int index) {
+    public PlayerReleaseListener(int index) {
         this.index = index;
     }
 
