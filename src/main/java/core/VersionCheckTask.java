@@ -10,6 +10,10 @@ import java.util.Arrays;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Asks the version server about appVersion. Its plain-text answer is the line "NONE" (no newer
  * version: code 2), or six lines that become updateItems: status text, version name, store link,
@@ -32,13 +36,13 @@ public final class VersionCheckTask implements Runnable {
         ArrayList items = owner.updateItems;
         Message message;
         try {
-            n2.s_2 requestBuilder = new n2.s_2(6);
-            requestBuilder.w(System.getProperty("app.server", "http://localhost:8765") + "/version?current=" + appVersion);
-            g3.t_2 response = new k3.j_2(new g3.q_2(), requestBuilder.b()).f();
-            if (!response.b()) {
-                throw new IOException(response.message);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(System.getProperty("app.server", "http://localhost:8765") + "/version?current=" + appVersion);
+            Response response = new OkHttpClient().newCall(requestBuilder.build()).execute();
+            if (!response.isSuccessful()) {
+                throw new IOException(response.message());
             }
-            String[] lines = response.h.string().split("\r?\n");
+            String[] lines = response.body().string().split("\r?\n");
             if (lines[0].equals("NONE")) {
                 message = owner.updateHandler.obtainMessage(2, lines[0]);
             } else if (lines.length >= 6) {

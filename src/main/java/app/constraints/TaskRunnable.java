@@ -15,10 +15,10 @@ import java.io.IOException;
 
 import app.core.DelayedPostTask;
 import app.core.WrappedTarget;
-import http.Response;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Mode 2 runs on the main thread and shows the phone-number dialog. The other modes run on a
@@ -94,7 +94,7 @@ public final class TaskRunnable implements Runnable {
     public static void call(String path, FormBody body, WrappedTarget target) {
         Response response;
         try {
-            response = new Response(client.newCall(new Request.Builder().url(url(path)).post(body).build()).execute());
+            response = client.newCall(new Request.Builder().url(url(path)).post(body).build()).execute();
         } catch (IOException e) {
             target.handleError(e);
             return;
@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable {
     public static void answer(String path, FormBody body, Handler handler, int plainCode, int failCode) {
         int code = failCode;
         String text = "";
-        try (okhttp3.Response response = client.newCall(new Request.Builder().url(url(path)).post(body).build()).execute()) {
+        try (Response response = client.newCall(new Request.Builder().url(url(path)).post(body).build()).execute()) {
             if (response.isSuccessful()) {
                 text = response.body().string().trim();
                 int end = text.indexOf('\n');

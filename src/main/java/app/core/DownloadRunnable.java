@@ -12,6 +12,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import util.PrefsHelper;
 
 /**
@@ -45,16 +49,16 @@ public final class DownloadRunnable implements Runnable {
         AtomicBoolean failedV2 = failed;
 
         try {
-            g3.q_2 client = new g3.q_2();
-            n2.s_2 requestBuilder = new n2.s_2(6);
-            requestBuilder.w(urlFile);
-            G.d request = requestBuilder.b();
-            g3.t_2 response = new k3.j_2(client, request).f();
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(urlFile);
+            Request request = requestBuilder.build();
+            Response response = client.newCall(request).execute();
             // The server's length decides both whether a local copy is reused and whether a
             // finished download is kept. A response without one (chunked, or an error page) gives -1.
-            String contentLength = g3.t_2.a(response, "Content-Length");
+            String contentLength = response.header("Content-Length");
             long nFileLen = contentLength == null ? -1 : Long.parseLong(contentLength);
-            if (response.b()) {
+            if (response.isSuccessful()) {
 
                 // Percent of files done before this one, e.g. 3 of 12 gives 25. downloadedFiles
                 // must be non-empty or the division throws.
@@ -63,7 +67,7 @@ public final class DownloadRunnable implements Runnable {
                 activity.lastMessage = m;
                 activity.handler.sendMessage(m);
 
-                InputStream is = response.h.k().x();
+                InputStream is = response.body().byteStream();
                 String fileName = urlFile.substring(urlFile.lastIndexOf('/') + 1);
                 // No separator is added here, unlike the audio paths, so the storage path must
                 // already end with one.

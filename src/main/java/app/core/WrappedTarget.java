@@ -38,6 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -53,9 +54,6 @@ import emojiwidget.EditTextWatcher;
 import emojiwidget.WatcherEditableFactory;
 import futures.AbstractFuture;
 import futures.Failure;
-import http.Headers;
-import http.Response;
-import http.ResponseBody;
 import inject.Provider;
 import menu.ActionMenuItem;
 import menu.CascadingMenuInfo;
@@ -73,7 +71,6 @@ import security.KeyUtils;
 import signal.CancelListener;
 import tasks.TaskFuture;
 import text.Strings;
-import threads.WorkerThreadFactory;
 import ui.InsetsHandler;
 import viewcompat.ContentInfoAccess;
 import viewcompat.InsetsListener;
@@ -82,6 +79,10 @@ import viewcompat.WindowInsetsWrapper;
 import widget.MenuItemClickListener;
 import widget.MenuItemHoverListener;
 import widget.ToolbarItemClickListener;
+
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -163,7 +164,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
      * Core size 0 with a SynchronousQueue means no task waits in a queue. Each task goes to an
      * idle thread or starts a new one, without limit, and idle threads end after 60 seconds.
      */
-    public WrappedTarget(WorkerThreadFactory threadFactory) {
+    public WrappedTarget(ThreadFactory threadFactory) {
         this.kind = 28;
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(),
                 threadFactory);
@@ -565,7 +566,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
         ArrayList arrayList = (ArrayList) this.target;
         // The array alternates name and value, in the order add appended them.
         String[] strArr = (String[]) arrayList.toArray(new String[0]);
-        return new Headers(strArr);
+        return Headers.of(strArr);
     }
 
 
@@ -668,9 +669,9 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
                 {
                     boolean successful = response.isSuccessful();
                     InternetRequiredScreen screen = (InternetRequiredScreen) this.target;
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     if (!successful) {
-                        String message = response.message;
+                        String message = response.message();
                         // The error is matched by substring in the response message, checked in
                         // this order.
                         if (message.contains("Locked")) {
@@ -722,7 +723,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
                 {
                     boolean successful = response.isSuccessful();
                     UserLoginForm form = (UserLoginForm) this.target;
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     if (!successful) {
                         // The error body is matched by substring in this order, so the first match
                         // wins when several phrases appear.

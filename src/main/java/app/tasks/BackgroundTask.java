@@ -14,7 +14,9 @@ import com.welvodor.patternspeakingenglish2.EngImportAudio;
 import com.welvodor.patternspeakingenglish2.MyAudio;
 import com.welvodor.patternspeakingenglish2.S_SetupDbs;
 
-import streams.BufferedInput;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import util.PrefsHelper;
 
 import java.io.File;
@@ -22,7 +24,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -75,18 +76,18 @@ public final class BackgroundTask implements Runnable {
                 String name = "pse2setup_" + arg + ".zip";
                 File archive = new File(setup.getCacheDir(), name);
                 try {
-                    n2.s_2 requestBuilder = new n2.s_2(6);
-                    requestBuilder.w(setup.baseUrl + "/" + name);
-                    g3.t_2 response = new k3.j_2(new g3.q_2(), requestBuilder.b()).f();
-                    if (!response.b()) {
-                        setup.lastMessage = setup.handler.obtainMessage(2, response.message);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(setup.baseUrl + "/" + name);
+                    Response response = new OkHttpClient().newCall(requestBuilder.build()).execute();
+                    if (!response.isSuccessful()) {
+                        setup.lastMessage = setup.handler.obtainMessage(2, response.message());
                         setup.handler.sendMessage(setup.lastMessage);
                         return;
                     }
                     // Reads go through ProgressSource, which posts each percentage as code 300.
-                    ProgressResponseBody body = new ProgressResponseBody(response.h, new MultiPurposeCallback(3, setup));
-                    copy(((BufferedInput) body.source()).x(), archive);
-                } catch (IOException | UncheckedIOException e) {
+                    ProgressResponseBody body = new ProgressResponseBody(response.body(), new MultiPurposeCallback(3, setup));
+                    copy(body.byteStream(), archive);
+                } catch (IOException e) {
                     archive.delete();
                     setup.lastMessage = setup.handler.obtainMessage(4, String.valueOf(e.getMessage()));
                     setup.handler.sendMessage(setup.lastMessage);
