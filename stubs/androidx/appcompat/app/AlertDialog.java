@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.app.AlertDialog and its Builder: the one base of the app's dialog
-// builders (G.i_2, alert./dialog./support./app.dialog.AlertDialogBuilder), over android.app.AlertDialog.
+// Stand-in for androidx.appcompat.app.AlertDialog and its Builder, over android.app.AlertDialog. The builder's
+// setters fill its params P (AlertController.AlertParams), which create() hands to the framework's builder.
 // The dialog's content is built at create time (as appcompat does), so findViewById works before show().
 package androidx.appcompat.app;
 
@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListAdapter;
-
-import alert.AlertParams;
 
 public class AlertDialog {
     public final android.app.AlertDialog dialog;
@@ -26,58 +24,52 @@ public class AlertDialog {
     }
 
     public static class Builder {
-        public final AlertParams params;
-        private final android.app.AlertDialog.Builder builder;
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
+        private final Context context;
 
         public Builder(Context context) {
-            this(context, new AlertParams());
-        }
-
-        protected Builder(Context context, AlertParams params) {
-            this.builder = new android.app.AlertDialog.Builder(context);
-            this.params = params;
+            this.context = context;
         }
 
         public Builder setTitle(CharSequence title) {
-            builder.setTitle(title);
+            P.mTitle = title;
             return this;
         }
 
         public Builder setIcon(int iconId) {
-            builder.setIcon(iconId);
+            P.mIconId = iconId;
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            builder.setMessage(message);
+            P.mMessage = message;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            builder.setPositiveButton(text, listener);
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            builder.setNegativeButton(text, listener);
+            P.mNegativeButtonText = text;
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
         public Builder setAdapter(ListAdapter adapter, DialogInterface.OnClickListener listener) {
-            builder.setAdapter(adapter, listener);
+            P.mAdapter = adapter;
+            P.mOnClickListener = listener;
             return this;
         }
 
-        // the framework dialog, with its content already built
-        protected android.app.AlertDialog build() {
-            params.apply(builder);
+        public AlertDialog create() {
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+            P.apply(builder);
             android.app.AlertDialog created = builder.create();
             created.create();
-            return created;
-        }
-
-        public AlertDialog create() {
-            return new AlertDialog(build());
+            return new AlertDialog(created);
         }
 
         public AlertDialog show() {

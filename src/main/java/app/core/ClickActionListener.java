@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Message;
 import android.view.View;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.welvodor.patternspeakingenglish2.AboutUs;
@@ -15,9 +17,6 @@ import com.welvodor.patternspeakingenglish2.EngTabActivity;
 import com.welvodor.patternspeakingenglish2.UserLoginForm;
 
 import action.ActionSession;
-import alert.AlertDialogBuilder;
-import compat.AlertParams;
-import compat.DialogButtonHandler;
 import menu.ExpandableMenuItem;
 import toolbar.ToolbarState;
 
@@ -47,9 +46,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 Context context = v.getContext();
                 MessageListAdapter adapter = new MessageListAdapter((EngMainActivity) owner,context,codes,0);
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(v.getContext());
-                AlertParams p = (AlertParams) builder.params;
-                p.title ="Select to do";
+                AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
+                AlertController.AlertParams p = builder.P;
+                p.mTitle ="Select to do";
 
                 builder.setAdapter(adapter, new MoreMenuListener(this,items,v));
                 builder.create().show();
@@ -80,21 +79,21 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 8: {
                 Message m = null;
-                DialogButtonHandler handler = (DialogButtonHandler) owner;
-                if (v == handler.positiveButton && handler.positiveMessage != null) {
-                    m = Message.obtain(handler.positiveMessage);
-                } else if (v == handler.negativeButton && handler.negativeMessage != null) {
-                    m = Message.obtain(handler.negativeMessage);
-                } else if (v == handler.neutralButton && handler.neutralMessage != null) {
-                    m = Message.obtain(handler.neutralMessage);
+                AlertController handler = (AlertController) owner;
+                if (v == handler.mButtonPositive && handler.mButtonPositiveMessage != null) {
+                    m = Message.obtain(handler.mButtonPositiveMessage);
+                } else if (v == handler.mButtonNegative && handler.mButtonNegativeMessage != null) {
+                    m = Message.obtain(handler.mButtonNegativeMessage);
+                } else if (v == handler.mButtonNeutral && handler.mButtonNeutralMessage != null) {
+                    m = Message.obtain(handler.mButtonNeutralMessage);
                 }
 
                 if (m != null) {
                     m.sendToTarget();
                 }
 
-                handler.messageHandler.obtainMessage(1,
-                        handler.dialog).sendToTarget();
+                handler.mHandler.obtainMessage(1,
+                        handler.mDialog).sendToTarget();
                 break;
             }
             case 9:

@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * On a long press of a practice row, this opens a dialog of actions for that row.
  */
@@ -43,10 +45,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
         ActionChoiceAdapter adapter = new ActionChoiceAdapter(fragment1.rootView.getContext(), fragment1.menuValues, 1);
 
-        G.i_2 restartDialog = new G.i_2(fragment1.rootView.getContext());
-        ((f.c_2) restartDialog.i).e = "Select to do";
-        restartDialog.d(adapter, new OptionsDialogListener(fragment1, fragment1.rootView.getContext(), blockid, spe, trn, aud, vid, 1));
-        restartDialog.b().show();
+        AlertDialog.Builder restartDialog = new AlertDialog.Builder(fragment1.rootView.getContext());
+        restartDialog.P.mTitle = "Select to do";
+        restartDialog.setAdapter(adapter, new OptionsDialogListener(fragment1, fragment1.rootView.getContext(), blockid, spe, trn, aud, vid, 1));
+        restartDialog.create().show();
 
         // Returning true consumes the long press.
         return true;

@@ -14,9 +14,8 @@ import android.widget.Toast;
 import com.welvodor.patternspeakingenglish2.EngPracticeActivity;
 import com.welvodor.patternspeakingenglish2.MyAudio;
 
-import dialog.AlertDialog2;
-import dialog.AlertParams;
-import support.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * kind 0 expects a PracticeListFragment owner and any other kind a PracticeFragment. The wrong
@@ -56,15 +55,15 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                     // The trailing 1 here, against 0 in the kind 0 branch, is the only difference
                     // between the two save listeners.
                     ReviewSaveListener listener = new ReviewSaveListener(this.context, level, english, english2, audioId, 1);
-                    AlertDialogBuilder alert = new AlertDialogBuilder(this.context);
-                    AlertParams params = (AlertParams) alert.params;
-                    params.title = "Info!";
-                    params.iconId = 2131230983;
+                    AlertDialog.Builder alert = new AlertDialog.Builder(this.context);
+                    AlertParams params = alert.P;
+                    params.mTitle = "Info!";
+                    params.mIconId = 2131230983;
                     // Overwritten below with the string resource once the dialog exists.
-                    params.message = "Hello world";
-                    alert.setPositive("Yes", listener);
-                    alert.setNegative("No", listener);
-                    AlertDialog2 d = alert.create();
+                    params.mMessage = "Hello world";
+                    alert.setPositiveButton("Yes", listener);
+                    alert.setNegativeButton("No", listener);
+                    AlertDialog d = alert.create();
                     TextView messageView = (TextView) d.findViewById(android.R.id.message);
                     messageView.setText(this.context.getResources().getString(2131820790));
                     messageView.setTextSize(15);
@@ -109,14 +108,14 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 PracticeListFragment practiceOwner = (PracticeListFragment) this.owner;
                 if (TextUtils.equals("AddToReviews", practiceOwner.optionLabels[which])) {
                     ReviewSaveListener listener = new ReviewSaveListener(this.context, level, english, english2, audioId, 0);
-                    AlertDialogBuilder alert = new AlertDialogBuilder(this.context);
-                    AlertParams params = (AlertParams) alert.params;
-                    params.title = "Info!";
-                    params.iconId = 2131230983;
-                    params.message = "Hello world";
-                    alert.setPositive("Yes", listener);
-                    alert.setNegative("No", listener);
-                    AlertDialog2 d = alert.create();
+                    AlertDialog.Builder alert = new AlertDialog.Builder(this.context);
+                    AlertParams params = alert.P;
+                    params.mTitle = "Info!";
+                    params.mIconId = 2131230983;
+                    params.mMessage = "Hello world";
+                    alert.setPositiveButton("Yes", listener);
+                    alert.setNegativeButton("No", listener);
+                    AlertDialog d = alert.create();
                     TextView messageView = (TextView) d.findViewById(android.R.id.message);
                     messageView.setText(this.context.getResources().getString(2131820790));
                     messageView.setTextSize(15.0F);

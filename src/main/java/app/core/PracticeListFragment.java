@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.welvodor.patternspeakingenglish2.MyAudio;
 
 import java.io.File;
@@ -64,10 +66,10 @@ public final class PracticeListFragment extends Fragment {
         }
         adapter = new ActionChoiceAdapter(ctx, optionsVal, 0);
 
-        G.i_2 builder = new G.i_2(ctx);
-        ((f.c_2) builder.i).e = "Select to do";
-        builder.d(adapter, new OptionsDialogListener(this, ctx, itemId, subUnit, serialNo, speaking, translation, 0));
-        builder.b().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        builder.P.mTitle = "Select to do";
+        builder.setAdapter(adapter, new OptionsDialogListener(this, ctx, itemId, subUnit, serialNo, speaking, translation, 0));
+        builder.create().show();
     }
 
 

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.welvodor.patternspeakingenglish2.EngReviewsActivity;
 
 public final class ReviewLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -28,10 +30,10 @@ public final class ReviewLongClickListener implements AdapterView.OnItemLongClic
         CharSequence[] choices = {"MarkStar", "Practice", "Remove", "Copy", "ListenSlow"};
         String[] files = {"1", "4", "2", "3", "5"};
         RatingAdapter ls = new RatingAdapter(activity, files, isFav);
-        G.i_2 b = new G.i_2(activity);
-        ((f.c_2) b.i).e = "Select to do";
-        b.d(ls, new ReviewOptionClickListener(activity, choices, favorite, itemPosition));
-        b.b().show();
+        AlertDialog.Builder b = new AlertDialog.Builder(activity);
+        b.P.mTitle = "Select to do";
+        b.setAdapter(ls, new ReviewOptionClickListener(activity, choices, favorite, itemPosition));
+        b.create().show();
         // Returning true consumes the long press.
         return true;
     }

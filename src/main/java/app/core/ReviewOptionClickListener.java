@@ -11,6 +11,9 @@ import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
 import com.welvodor.patternspeakingenglish2.EngPracticeActivity;
 import com.welvodor.patternspeakingenglish2.EngReviewsActivity;
 import com.welvodor.patternspeakingenglish2.MyAudio;
@@ -80,14 +83,14 @@ public final class ReviewOptionClickListener implements DialogInterface.OnClickL
         } else if (TextUtils.equals("Remove", choices[which])) {
             // The same listener instance handles both the Yes and the No buttons.
             ReviewDeleteListener m = new ReviewDeleteListener(activity, itemPosition);
-            G.i_2 b = new G.i_2(activity);
-            f.c_2 params = (f.c_2) b.i;
-            params.e = "Info!";
-            params.c = R.drawable.unlock_yellow;
-            params.g = "Hello world";
-            b.g("Yes", m);
-            b.e("No", m);
-            f.f_2 alert = b.h();
+            AlertDialog.Builder b = new AlertDialog.Builder(activity);
+            AlertController.AlertParams params = b.P;
+            params.mTitle = "Info!";
+            params.mIconId = R.drawable.unlock_yellow;
+            params.mMessage = "Hello world";
+            b.setPositiveButton("Yes", m);
+            b.setNegativeButton("No", m);
+            AlertDialog alert = b.create();
             // The message view's text is replaced with confirm_del_chat after the dialog is built
             // and before it is shown.
             TextView msgTxt = (TextView) alert.findViewById(android.R.id.message);

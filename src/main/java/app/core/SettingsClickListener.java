@@ -9,6 +9,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+
 import com.welvodor.patternspeakingenglish2.CheckApkUpdate;
 import com.welvodor.patternspeakingenglish2.EngImportAudio;
 import com.welvodor.patternspeakingenglish2.MyAudio;
@@ -16,10 +19,6 @@ import com.welvodor.patternspeakingenglish2.R;
 import com.welvodor.patternspeakingenglish2.Setting;
 
 import util.ResourceKeyBuilder;
-
-import dialog.AlertDialogBuilder;
-
-import alert.AlertParams;
 
 import util.PrefsHelper;
 
@@ -58,11 +57,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 EditText editText2 = (EditText) inflate.findViewById(R.id.answer_edt);
                 editText2.setLayoutParams(layoutParams);
                 editText2.setHint("Type Answer Here ...");
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(setting);
-                AlertParams alertParams = (AlertParams) dialogBuilder.params;
-                alertParams.title = "Info!";
-                alertParams.iconId = R.drawable.ic_warning_black_24dp;
-                alertParams.view = inflate;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(setting);
+                AlertParams alertParams = dialogBuilder.P;
+                alertParams.mTitle = "Info!";
+                alertParams.mIconId = R.drawable.ic_warning_black_24dp;
+                alertParams.mView = inflate;
                 dialogBuilder.setPositiveButton("OK", new AnswerCheckListener(setting, i, editText2));
                 dialogBuilder.setNegativeButton("Cancel", new DialogClickHandler(4));
                 dialogBuilder.show();

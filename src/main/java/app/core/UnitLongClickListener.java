@@ -3,8 +3,7 @@ package app.core;
 import android.content.Context;
 import android.view.View;
 
-import app.alert.AlertParams;
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import util.ResourceKeyBuilder;
 
 /**
@@ -123,8 +122,8 @@ public final class UnitLongClickListener implements View.OnLongClickListener
 
                 // The adapter renders the value codes, not the labels.
                 ActionChoiceAdapter adapter = new ActionChoiceAdapter(context, fragment.optionsVal, 0);
-                AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                ((AlertParams) builder.params).title = "Select to do";
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.P.mTitle = "Select to do";
                 builder.setAdapter(adapter, 
                 new UnitOptionsDialogListener(fragment, context, RefNo, speaking, speakingMyan, audioFile4, speaking2, speakingMyan2, secondAudioFile, t[0], t[1]));
                 builder.create().show();

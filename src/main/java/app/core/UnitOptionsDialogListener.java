@@ -13,9 +13,8 @@ import android.widget.Toast;
 import com.welvodor.patternspeakingenglish2.EngPracticeActivity;
 import com.welvodor.patternspeakingenglish2.MyAudio;
 
-import dialog.AlertDialog2;
-import dialog.AlertParams;
-import support.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles a pick from the unit options dialog. The label at owner.optionLabels[which], not its
@@ -55,15 +54,15 @@ public final class UnitOptionsDialogListener implements DialogInterface.OnClickL
         if (TextUtils.equals("AddToReviews", this.owner.optionLabels[which])) {
             // The same listener receives both the Yes and the No clicks.
             ReviewPairSaveListener listener = new ReviewPairSaveListener(this.context, unit, english, translation, audioId, aud2, english2, translation2);
-            AlertDialogBuilder alert = new AlertDialogBuilder(this.context);
-            AlertParams params = (AlertParams) alert.params;
-            params.title = "Info!";
-            params.iconId = 2131230983;
+            AlertDialog.Builder alert = new AlertDialog.Builder(this.context);
+            AlertParams params = alert.P;
+            params.mTitle = "Info!";
+            params.mIconId = 2131230983;
             // This text is overwritten below with the string resource once the dialog is created.
-            params.message = "Hello world";
-            alert.setPositive("Yes", listener);
-            alert.setNegative("No", listener);
-            AlertDialog2 d = alert.create();
+            params.mMessage = "Hello world";
+            alert.setPositiveButton("Yes", listener);
+            alert.setNegativeButton("No", listener);
+            AlertDialog d = alert.create();
             TextView messageView = (TextView) d.findViewById(android.R.id.message);
             messageView.setText(this.context.getResources().getString(2131820790));
             messageView.setTextSize(15.0F);
