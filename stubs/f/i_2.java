@@ -1,23 +1,21 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity (obfuscated f.i_2), the base of the screens:
-// v() = getSupportActionBar() over the framework ActionBar, r = the activity-result registry (served by
-// startActivityForResult/onActivityResult), q = the next local request code, m() = the back dispatcher.
+// v() = getSupportActionBar() over the framework ActionBar, registerForActivityResult(...) (served by
+// startActivityForResult/onActivityResult), m() = the back dispatcher.
 package f;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.b_2;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.BackPressHandler;
 
 public class i_2 extends androidx.appcompat.app.AppCompatActivity {
-    public final Reg r = new Reg();
-    public final AtomicInteger q = new AtomicInteger();
+    private final HashMap<Integer, Object[]> results = new HashMap<>();
     private final Back back = new Back();
     private K_2 actionBar;
 
@@ -30,10 +28,22 @@ public class i_2 extends androidx.appcompat.app.AppCompatActivity {
         return back;
     }
 
+    public <I, O> ActivityResultLauncher<I> registerForActivityResult(final ActivityResultContract<I, O> contract,
+            ActivityResultCallback<O> callback) {
+        final int code = 0x10000 + results.size();
+        results.put(code, new Object[]{contract, callback});
+        return new ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input) {
+                startActivityForResult(contract.createIntent(i_2.this, input), code);
+            }
+        };
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Object[] entry = r.entries.get(requestCode);
-        if (entry != null) ((b_2) entry[1]).k(((B_2) entry[0]).parseResult(resultCode, data));
+        Object[] entry = results.get(requestCode);
+        if (entry != null) ((ActivityResultCallback) entry[1]).onActivityResult(((ActivityResultContract) entry[0]).parseResult(resultCode, data));
         else super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -47,22 +57,6 @@ public class i_2 extends androidx.appcompat.app.AppCompatActivity {
             }
         }
         super.onBackPressed();
-    }
-
-    // ActivityResultRegistry: c(key, owner, contract, callback) = register(...)
-    public final class Reg {
-        final HashMap<Integer, Object[]> entries = new HashMap<>();
-
-        public ActivityResultLauncher c(String key, Object owner, final B_2 contract, b_2 callback) {
-            final int code = 0x10000 + entries.size();
-            entries.put(code, new Object[]{contract, callback});
-            return new ActivityResultLauncher() {
-                @Override
-                public void launch(Object input) {
-                    startActivityForResult(contract.createIntent(i_2.this, input), code);
-                }
-            };
-        }
     }
 
     // OnBackPressedDispatcher: a(owner, handler) = addCallback(...)

@@ -1,6 +1,6 @@
-// Stand-in for androidx.activity.result.ActivityResultLauncher (made by f.i_2.r.c(...)).
+// Stand-in for androidx.activity.result.ActivityResultLauncher (made by registerForActivityResult).
 package androidx.activity.result;
 
-public abstract class ActivityResultLauncher {
-    public abstract void launch(Object input);
+public abstract class ActivityResultLauncher<I> {
+    public abstract void launch(I input);
 }

@@ -60,7 +60,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
 
 // The kind value selects which of the shared callback behaviours an instance performs.
-public final class MultiPurposeCallback implements androidx.activity.result.b_2, LockedOperation, RowFunction, InstanceProvider, TaskContinuation, TaskCompleteListener, OpenHelperFactory {
+public final class MultiPurposeCallback implements androidx.activity.result.ActivityResultCallback, LockedOperation, RowFunction, InstanceProvider, TaskContinuation, TaskCompleteListener, OpenHelperFactory {
     public final int kind;
     /**
      * The real type of target depends on the method called and, in switched methods, on kind. A
@@ -275,14 +275,14 @@ public final class MultiPurposeCallback implements androidx.activity.result.b_2,
      * other result returns with nothing changed.
      */
     @Override
-    public final void k(Object result) {
+    public final void onActivityResult(Object result) {
         Uri uri = null;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         switch (this.kind) {
             case 1: {
                 EngImportAudio audio = (EngImportAudio) this.target;
-                if (activityResult.b == -1) {
-                    Intent resultData = activityResult.c;
+                if (activityResult.getResultCode() == -1) {
+                    Intent resultData = activityResult.getData();
                     if (resultData != null) {
                         Uri data = resultData.getData();
                         if (data != null) {
@@ -328,8 +328,8 @@ public final class MultiPurposeCallback implements androidx.activity.result.b_2,
             }
             default: {
                 InformationForm form = (InformationForm) this.target;
-                if (activityResult.b == -1) {
-                    Intent resultData = activityResult.c;
+                if (activityResult.getResultCode() == -1) {
+                    Intent resultData = activityResult.getData();
                     if (resultData != null) {
                         Uri treeUri = resultData.getData();
                         if (treeUri != null) {

@@ -92,7 +92,7 @@ import org.json.JSONObject;
  * to its own type, so calling a method meant for another kind throws ClassCastException.
  */
 public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListener, InstallCallback,
-        androidx.emoji2.text.o_2, androidx.activity.result.b_2, CancelListener, BoundsCallback,
+        androidx.emoji2.text.o_2, androidx.activity.result.ActivityResultCallback, CancelListener, BoundsCallback,
         MenuItemHoverListener, MenuBuilderCallback {
 
     public final int kind;
@@ -447,8 +447,8 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
      * the registry cannot find also ends in a warning, and the result is dropped.
      */
     @Override
-    public void k(Object resultObject) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2)resultObject;
+    public void onActivityResult(Object resultObject) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)resultObject;
         androidx.fragment.app.F_2 parentFm = ((androidx.fragment.app.F_2)this.target);
         androidx.fragment.app.C_2 launch = (androidx.fragment.app.C_2)parentFm.C.pollFirst();
         if (launch != null) {
@@ -456,7 +456,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
             String who = launch.b;
             androidx.fragment.app.p_2 targetFragment = registry.find(who);
             if (targetFragment != null) {
-                targetFragment.r(launch.c, result.b, result.c);
+                targetFragment.r(launch.c, result.getResultCode(), result.getData());
                 return;
             }
 

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import f.i_2;
 
@@ -61,10 +61,8 @@ public class EngImportAudio extends i_2 {
         importProgress.setVisibility(View.INVISIBLE);
         statusText.setVisibility(View.INVISIBLE);
         // launcher for activity results
-        requestLauncher = r.c
-                ( "activity_rq#" + q.getAndIncrement (),
-                        this,
-                        new B_2(2),
+        requestLauncher = registerForActivityResult
+                ( new ActivityResultContracts.StartActivityForResult(),
                         new MultiPurposeCallback (1, this));
         // Back presses go to BackPressHandler.
         m().a (this,

@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import f.i_2;
 
@@ -53,7 +53,7 @@ public class InformationForm extends i_2 implements View.OnClickListener {
         deviceInfo = new SecureStore(this);
         handler = new MessageHandler(this, Looper.getMainLooper(), 4);
         // Any kind other than 1 sends the folder chosen for a PDF to this form.
-        activityLauncher = r.c("activity_rq#" + q.getAndIncrement(), this, new B_2(2), new MultiPurposeCallback(0, this));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiPurposeCallback(0, this));
 
         backButton = findViewById(R.id.info_back);
         backButton.setOnClickListener(new InfoClickListener(this, 0));
