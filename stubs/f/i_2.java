@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity (obfuscated f.i_2), the base of the screens:
-// v() = getSupportActionBar() over the framework ActionBar, registerForActivityResult(...) (served by
+// getSupportActionBar() over the framework ActionBar, registerForActivityResult(...) (served by
 // startActivityForResult/onActivityResult), m() = the back dispatcher.
 package f;
 
@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,10 +18,10 @@ import app.core.BackPressHandler;
 public class i_2 extends androidx.appcompat.app.AppCompatActivity {
     private final HashMap<Integer, Object[]> results = new HashMap<>();
     private final Back back = new Back();
-    private K_2 actionBar;
+    private ActionBar actionBar;
 
-    public K_2 v() {
-        if (actionBar == null) actionBar = new K_2(this);
+    public ActionBar getSupportActionBar() {
+        if (actionBar == null) actionBar = new ActionBar(this);
         return actionBar;
     }
 

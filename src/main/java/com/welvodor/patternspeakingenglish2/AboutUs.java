@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f.a_2;
+import androidx.appcompat.app.ActionBar;
 import f.i_2;
 
 /**
@@ -57,14 +57,14 @@ public class AboutUs extends i_2 implements View.OnClickListener {
         LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the title view takes its layout params from lp.
         View appTitleView = li.inflate(R.layout.app_actionbar_title,null);
-        a_2 lp = new
-                a_2() ;
+        ActionBar.LayoutParams lp = new
+                ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT) ;
         ((TextView)appTitleView.findViewById(R.id.title)).setText("About us");
         ((TextView)appTitleView.findViewById(R.id.title)).setTextColor(Color.BLACK);
-        v().I(appTitleView,lp);
-        v().J(0,
+        getSupportActionBar().setCustomView(appTitleView,lp);
+        getSupportActionBar().setDisplayOptions(0,
                 8);
-        v().K();
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         ImageView backButton= (ImageView)appTitleView.findViewById(R.id.backBtn);
         backButton.setOnClickListener(new ClickActionListener(0, this));
         final ImageView emailBtn = ((ImageView)findViewById(R.id.backBtn));

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import f.a_2;
+import androidx.appcompat.app.ActionBar;
 import f.i_2;
 
 import java.util.ArrayList;
@@ -76,13 +76,13 @@ public class CheckApkUpdate extends i_2 {
         versionText = ((TextView)findViewById(2131296996));
         LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View appTitleview = li.inflate(R.layout.app_actionbar_title,null);
-        a_2 lp =
-                new a_2();
+        ActionBar.LayoutParams lp =
+                new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         ((TextView)appTitleview.findViewById(R.id.title)).setText("Check Version Update");
         ((TextView)appTitleview.findViewById(R.id.title)).setTextColor(Color.BLACK);
-        v().I(appTitleview,lp);
-        v().J(0,8);
-        v().K();
+        getSupportActionBar().setCustomView(appTitleview,lp);
+        getSupportActionBar().setDisplayOptions(0,8);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         ((ImageView)appTitleview.findViewById(R.id.backBtn)).setOnClickListener(new ActionClickListener(0, this));
         // Bound to the main looper, so messages from the worker thread update views on the UI
         // thread.

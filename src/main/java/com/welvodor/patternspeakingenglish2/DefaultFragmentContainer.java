@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import f.a_2;
+import androidx.appcompat.app.ActionBar;
 import f.i_2;
 
 /**
@@ -34,15 +34,15 @@ public class DefaultFragmentContainer extends i_2
         LayoutInflater li = (LayoutInflater)
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View appTitleview = li.inflate(R.layout.app_actionbar_title,null);
-        a_2 lp = new
-                a_2();
+        ActionBar.LayoutParams lp = new
+                ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         ((TextView)appTitleview.findViewById(R.id.title)).setText("နိဒါန်း");
         ((TextView)appTitleview.findViewById(R.id.title)).setTextColor(Color.BLACK);
-        v().I(appTitleview,lp);
-        v().J
+        getSupportActionBar().setCustomView(appTitleview,lp);
+        getSupportActionBar().setDisplayOptions
                 (0,
                         8);
-        v().K();
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         ImageView bckView =
                 (ImageView)appTitleview.findViewById(R.id.backBtn);
         bckView.setOnClickListener(new ClickActionListener(1,this));
@@ -52,7 +52,7 @@ public class DefaultFragmentContainer extends i_2
         try{
             container=(LinearLayout)findViewById(R.id.lnrlayoutContainer);
             transaction = getFragmentManager().beginTransaction();
-            v();
+            getSupportActionBar();
         }catch(Exception e){
             e.getMessage();
         }
@@ -72,7 +72,7 @@ public class DefaultFragmentContainer extends i_2
     public final void onSaveInstanceState(Bundle
             outState) {
         super.onSaveInstanceState(outState);
-        v().f.getClass();
+        getSupportActionBar().f.getClass();
         // "onetab" is always saved as -1.
         outState.putInt("onetab",
                 -1);

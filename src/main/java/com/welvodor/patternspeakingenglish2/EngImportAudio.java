@@ -48,8 +48,8 @@ public class EngImportAudio extends i_2 {
             // requestFeature must run before setContentView, or Android throws. getActionBar may
             // return null, so the same follow-up call runs in both paths.
             getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
-            getActionBar().hide();  v().G();
-        } catch(Exception e) {  v().G();  }
+            getActionBar().hide();  getSupportActionBar().hide();
+        } catch(Exception e) {  getSupportActionBar().hide();  }
         setContentView(R.layout.activity_eng_import_audio);
         // May be null. TextUtils.equals handles null, leaving the subtitle and options as the
         // layout defines them.

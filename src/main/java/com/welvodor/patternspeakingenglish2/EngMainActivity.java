@@ -7,7 +7,6 @@ import app.core.UnitListAdapter;
 
 import util.PrefsHelper;
 
-import android.app.ActionBar;
 import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -19,8 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.K_2;
-import f.a_2;
+import androidx.appcompat.app.ActionBar;
 import f.i_2;
 
 import java.util.ArrayList;
@@ -71,15 +69,15 @@ public class EngMainActivity extends i_2 {
 		LayoutInflater li = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View header = li.inflate(R.layout.actionbar_title_home, null);
 
-		a_2 params = new a_2();
+		ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		((TextView) header.findViewById(R.id.title)).setText(getResources().getString(R.string.app_convo_name));
 		((TextView) header.findViewById(R.id.title)).setTextColor(Color.BLACK);
 
-		v().I(header, params);
+		getSupportActionBar().setCustomView(header, params);
 
-		K_2 actionBar = v();
-		actionBar.J(0, ActionBar.DISPLAY_SHOW_TITLE);
-		v().K();
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		((ImageButton) header.findViewById(R.id.button_back)).setOnClickListener(new ClickActionListener(2, this));
 	}

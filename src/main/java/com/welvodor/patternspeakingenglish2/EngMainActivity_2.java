@@ -5,7 +5,6 @@ import app.core.ClickActionListener;
 import app.core.DatabaseHelper;
 import app.core.ItemClickHandler;
 
-import android.app.ActionBar;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.a_2;
+import androidx.appcompat.app.ActionBar;
 import f.i_2;
 
 import java.util.ArrayList;
@@ -43,14 +42,14 @@ public class EngMainActivity_2 extends i_2 {
 		LayoutInflater li = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View header = li.inflate(R.layout.actionbar_title_convo, null);
 
-		a_2 params = new a_2();
+		ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		((TextView) header.findViewById(R.id.title)).setText(getIntent().getStringExtra("UnitTitle"));
 		((TextView) header.findViewById(R.id.title)).setTextColor(Color.BLACK);
 
-		v().I(header, params);
+		getSupportActionBar().setCustomView(header, params);
 
-		v().J(0, ActionBar.DISPLAY_SHOW_TITLE);
-		v().K();
+		getSupportActionBar().setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		
 		// refNo must be read before the query below runs.
 		refNo = getIntent().getStringExtra("RefNo");

@@ -7,7 +7,6 @@ import app.core.ItemClickHandler;
 import app.core.ReviewLongClickListener;
 import app.core.UserDatabaseHelper;
 
-import android.app.ActionBar;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -19,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.a_2;
+import androidx.appcompat.app.ActionBar;
 import f.i_2;
 
 import java.util.ArrayList;
@@ -49,14 +48,14 @@ public class EngReviewsActivity extends i_2 {
 		LayoutInflater li = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		header = li.inflate(R.layout.actionbar_title_review_with_btn, null);
 
-		a_2 params = new a_2();
+		ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		((TextView) header.findViewById(R.id.title)).setText("Reviews ( "+ refNos.size() +" )");
 		((TextView) header.findViewById(R.id.title)).setTextColor(Color.BLACK);
 
-		v().I(header, params);
+		getSupportActionBar().setCustomView(header, params);
 
-		v().J(0, ActionBar.DISPLAY_SHOW_TITLE);
-		v().K();
+		getSupportActionBar().setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		String refNo = getIntent().getStringExtra("RefNo");
 		((ImageView) header.findViewById(R.id.imageView1)).setOnClickListener(new ClickActionListener(4, this));

@@ -65,16 +65,17 @@ public class EngSplashActivity extends i_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // requestFeature must come before any content is set, hence this block precedes
-        // super.onCreate and setContentView. If it throws, the catch still makes the v() call.
+        // super.onCreate and setContentView. If it throws, the catch still hides the support
+        // action bar.
         try {
             this.getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
             this.getActionBar().hide();
-            if (v() != null) {
-                v().G();
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().hide();
             }
         } catch (Exception ex) {
-            if (v() != null) {
-                v().G();
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().hide();
             }
         }
 

@@ -6,7 +6,6 @@ import app.core.DatabaseHelper;
 import app.core.PracticeFragment;
 import app.core.PracticeListFragment;
 
-import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -18,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import f.a_2;
+import androidx.appcompat.app.ActionBar;
 import f.i_2;
 
 import java.util.ArrayList;
@@ -47,14 +46,14 @@ public class EngTabActivity extends i_2 {
 		LayoutInflater li = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View header = li.inflate(R.layout.actionbar_title_convo, null);
 
-		a_2 params = new a_2();
+		ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		((TextView) header.findViewById(R.id.title)).setText(unitTitle);
 		((TextView) header.findViewById(R.id.title)).setTextColor(Color.BLACK);
 
-		v().I(header, params);
+		getSupportActionBar().setCustomView(header, params);
 
-		v().J(0, ActionBar.DISPLAY_SHOW_TITLE);
-		v().K();
+		getSupportActionBar().setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		((ImageView) header.findViewById(R.id.imageView1)).setOnClickListener(new ClickActionListener(5, this));
 

@@ -26,8 +26,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import f.K_2;
-import f.a_2;
+import androidx.appcompat.app.ActionBar;
 import f.i_2;
 
 /**
@@ -143,15 +142,15 @@ public class Setting extends i_2 {
 		setContentView(R.layout.setting);
     	LayoutInflater inflator = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    View cView = inflator.inflate(R.layout.custom_action_bar, null);
-		a_2 params = new a_2();
+		ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 
     	((TextView) cView.findViewById(R.id.title)).setText("Settings");
 		((TextView) cView.findViewById(R.id.title)).setTextColor(Color.BLACK);
-		v().I(cView, params);
+		getSupportActionBar().setCustomView(cView, params);
 
-		K_2 mActionBar = v();
-		mActionBar.J(0, 8);
-		v().K();
+		ActionBar mActionBar = getSupportActionBar();
+		mActionBar.setDisplayOptions(0, 8);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
     	((ImageView) cView.findViewById(R.id.menuButton)).setOnClickListener(new SettingClickListener(this,0));
     	((ImageButton) cView.findViewById(R.id.backButton)).setVisibility(View.INVISIBLE);

@@ -29,8 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import f.K_2;
-import f.a_2;
+import androidx.appcompat.app.ActionBar;
 import f.i_2;
 
 import java.util.Random;
@@ -81,15 +80,15 @@ public class UserLoginForm extends i_2 implements View.OnClickListener {
 
         LayoutInflater inflator = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    View cView = inflator.inflate(R.layout.custom_action_bar, null);
-		a_2 params = new a_2();
+		ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 
     	((TextView) cView.findViewById(R.id.title)).setText("User Login");
 		((TextView) cView.findViewById(R.id.title)).setTextColor(Color.BLACK);
-		v().I(cView, params);
+		getSupportActionBar().setCustomView(cView, params);
 
-		K_2 mActionBar = v();
-		mActionBar.J(0, 8);
-		v().K();
+		ActionBar mActionBar = getSupportActionBar();
+		mActionBar.setDisplayOptions(0, 8);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
     	((ImageView) cView.findViewById(R.id.menuButton)).setOnClickListener(new ClickActionListener(6, this));
     	((ImageButton) cView.findViewById(R.id.backButton)).setVisibility(View.INVISIBLE);
