@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Activity started with the parsed feed.
  */
-public class AbstractFeedActivity extends compat.HostActivity {
+public class AbstractFeedActivity extends AppCompatActivity {
 
 }

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.welvodor.patternspeakingenglish2.EngMainActivity_2;
 import com.welvodor.patternspeakingenglish2.EngReviewsActivity;
 import com.welvodor.patternspeakingenglish2.R;
@@ -20,10 +22,10 @@ import com.welvodor.patternspeakingenglish2.R;
  * EngReviewsActivity, so the host must match the mode in both getCount and getView.
  */
 public final class ActivityListAdapter extends BaseAdapter {
-    public final f.i_2 host;
+    public final AppCompatActivity host;
     public final int mode;
     
-    public ActivityListAdapter(f.i_2 host, int mode) {
+    public ActivityListAdapter(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -10,7 +10,7 @@ import com.welvodor.patternspeakingenglish2.EngTabActivity;
 import com.welvodor.patternspeakingenglish2.MyAudio;
 import com.welvodor.patternspeakingenglish2.R;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -22,10 +22,10 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 public final class AudioClickListener implements View.OnClickListener {
     public final int mode;
-    public final HostActivity owner;
+    public final AppCompatActivity owner;
     public final ImageView icon;
 
-    public AudioClickListener(HostActivity hostActivity, ImageView imageView, int i) {
+    public AudioClickListener(AppCompatActivity hostActivity, ImageView imageView, int i) {
         this.mode = i;
         this.owner = hostActivity;
         this.icon = imageView;
@@ -34,7 +34,7 @@ public final class AudioClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.mode;
-        HostActivity hostActivity = this.owner;
+        AppCompatActivity hostActivity = this.owner;
         ImageView imageView = this.icon;
         // Modes 0 and 1 toggle playback. A tap while audio is playing stops it and restores the
         // play icon; otherwise the clip names are built and playback starts.

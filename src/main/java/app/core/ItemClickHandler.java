@@ -6,6 +6,8 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.welvodor.patternspeakingenglish2.EngMainActivity_2;
 import com.welvodor.patternspeakingenglish2.EngReviewsActivity;
 import com.welvodor.patternspeakingenglish2.EngTabActivity;
@@ -16,10 +18,10 @@ import com.welvodor.patternspeakingenglish2.MyAudio;
  * a mismatch throws ClassCastException on click.
  */
 public final class ItemClickHandler implements AdapterView.OnItemClickListener {
-    public final f.i_2 host;
+    public final AppCompatActivity host;
     public final int mode;
     
-    public ItemClickHandler(f.i_2 host, int mode) {
+    public ItemClickHandler(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.welvodor.patternspeakingenglish2.EngMainActivity;
 import com.welvodor.patternspeakingenglish2.InternetRequiredScreen;
 import com.welvodor.patternspeakingenglish2.MyAudio;
@@ -20,12 +22,12 @@ import com.welvodor.patternspeakingenglish2.R;
  * in getView.
  */
 public final class MessageListAdapter extends ArrayAdapter<String> {
-    public final f.i_2 host;
+    public final AppCompatActivity host;
     public final Context context;
     public final String[] items;
     public final int mode;
     
-    public MessageListAdapter(f.i_2 host, Context context, String[] items, int mode) {
+    public MessageListAdapter(AppCompatActivity host, Context context, String[] items, int mode) {
         // The layout id passed to ArrayAdapter is -1. That is allowed because getView is
         // overridden and inflates its own layouts.
         super(context, -1, items);

@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * About screen: shows the installed version, a custom title bar, and a dialog for email or
  * website.
  */
-public class AboutUs extends i_2 implements View.OnClickListener {
+public class AboutUs extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final CharSequence[] items = { "Email us",

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 /**
  * Looks up the installed version and starts a background version check.
  */
-public class CheckApkUpdate extends i_2 {
+public class CheckApkUpdate extends AppCompatActivity {
     /**
      * Zero is also used as the getPackageInfo flags and as the handler's argument.
      */

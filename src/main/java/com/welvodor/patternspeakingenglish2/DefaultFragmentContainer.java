@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts the fragment named by the "FragmentName" intent extra.
  */
-public class DefaultFragmentContainer extends i_2
+public class DefaultFragmentContainer extends AppCompatActivity
 {
     public IntroductionFragment prefaceFragment;
     public FragmentTransaction transaction=null;

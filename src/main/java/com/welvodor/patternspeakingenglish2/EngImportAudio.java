@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import notifications.NotificationPoster;
 import notifications.NotificationBuilder;
@@ -27,7 +27,7 @@ import notifications.NotificationBuilder;
 /**
  * Audio import screen. downMethod decides whether the options list is shown.
  */
-public class EngImportAudio extends i_2 {
+public class EngImportAudio extends AppCompatActivity {
     public final int requestCode =102;
     public boolean importing=false;
     public MessageHandler uiHandler;
@@ -65,7 +65,7 @@ public class EngImportAudio extends i_2 {
                 ( new ActivityResultContracts.StartActivityForResult(),
                         new MultiPurposeCallback (1, this));
         // Back presses go to BackPressHandler.
-        m().a (this,
+        getOnBackPressedDispatcher().addCallback (this,
                 new BackPressHandler (this, DEFAULT_REQUEST));
         importButton = (Button)findViewById(R.id.buttonSecBrowseImport);
         importButton.setOnClickListener(new  ActionClickListener

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import network.ConnectivityHelper;
  * Home screen listing the units read from tbl_Menu. refNos, titles and fileIcons are parallel
  * lists with one index per menu row.
  */
-public class EngMainActivity extends i_2 {
+public class EngMainActivity extends AppCompatActivity {
 
 	public ArrayList<String> refNos, titles, fileIcons;
 	public boolean isFreeUser = false;

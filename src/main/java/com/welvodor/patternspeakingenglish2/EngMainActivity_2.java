@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * Second-level list for one unit. It shows the tbl_Menu2 rows whose RefNo equals the "RefNo"
  * extra, under the "UnitTitle" extra as title.
  */
-public class EngMainActivity_2 extends i_2 {
+public class EngMainActivity_2 extends AppCompatActivity {
 	public ArrayList<String> refNos, descriptions, groupNos, fileIcons, fileIcons2;
 	public String refNo;
 	public static final int NONE = 0;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Lists saved reviews from the user database. The five lists are parallel, one index per
  * tbl_Reviews row.
  */
-public class EngReviewsActivity extends i_2 {
+public class EngReviewsActivity extends AppCompatActivity {
 	public boolean showHeader = true;
 	public static final int NONE = 0;
 	public boolean sortByFavorite = false;

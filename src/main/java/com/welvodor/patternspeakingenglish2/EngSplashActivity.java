@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 @SuppressLint("CustomSplashScreen")
-public class EngSplashActivity extends i_2 {
+public class EngSplashActivity extends AppCompatActivity {
 
     public MessageHandler handler;
     public ProgressBar progressBar;

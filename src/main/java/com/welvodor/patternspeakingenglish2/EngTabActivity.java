@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * One unit's practice screen. Listed dialogue units get one PracticeFragment per sub-unit; all
  * others get a single PracticeListFragment.
  */
-public class EngTabActivity extends i_2 {
+public class EngTabActivity extends AppCompatActivity {
 	public LinearLayout container;
 	public FragmentTransaction transaction = null;
 	public String groupNo, unitTitle;

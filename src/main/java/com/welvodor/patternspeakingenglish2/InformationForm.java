@@ -28,13 +28,13 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Information screen: login, registration, links, contacts and the PDF guides. A registered
  * device asks the sign-in server for its state, and the answer comes back to handler (mode 4).
  */
-public class InformationForm extends i_2 implements View.OnClickListener {
+public class InformationForm extends AppCompatActivity implements View.OnClickListener {
     public static Typeface typeface;
     public View backButton, progressBar;
     public LinearLayout contentView;

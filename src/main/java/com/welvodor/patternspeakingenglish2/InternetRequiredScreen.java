@@ -15,13 +15,13 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Asks the sign-in server to verify this device. WrappedTarget kind 0 hands the answer to handler
  * (mode 6): a verified device goes on to the main screen, anything else shows the retry button.
  */
-public class InternetRequiredScreen extends i_2 implements View.OnClickListener {
+public class InternetRequiredScreen extends AppCompatActivity implements View.OnClickListener {
     public SecureStore prefs, deviceInfo;
     public MessageHandler handler;
     public ProgressBar progressBar;

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.PrefsHelper;
 
@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
  * fetched first; then the 13 audio parts are downloaded, merged and extracted. "AudioOnly" = "YES"
  * goes straight to the audio. Every step reports through handler (MessageHandler mode 7).
  */
-public class S_SetupDbs extends i_2 {
+public class S_SetupDbs extends AppCompatActivity {
     public final int requestCode = 103;
     public MessageHandler handler, progressHandler;
     public Message lastMessage, progressMessage;
@@ -81,7 +81,7 @@ public class S_SetupDbs extends i_2 {
         builder.priority = -1;
         builder.build();
         notificationBuilder = builder;
-        m().a(this, new BackPressHandler(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));
         startDownload();
     }
 

@@ -27,14 +27,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen. Each control's state is restored from the PrefsHelper keys "Tran", "Speed",
  * "OneWay", "TTS" and "VOC", and every button in a group is set explicitly so only the intended
  * one ends up checked.
  */
-public class Setting extends i_2 {
+public class Setting extends AppCompatActivity {
 
     public RadioButton oneWayRadio1,oneWayRadio2,oneWayRadio3,oneWayRadio4;
     public RadioButton speedRadio1;

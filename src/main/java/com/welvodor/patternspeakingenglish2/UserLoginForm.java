@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -38,7 +38,7 @@ import java.util.Random;
  * Login screen. Stored credentials are prefilled from SecureStore, and login runs on a worker
  * thread while a handler on the main looper is available for results.
  */
-public class UserLoginForm extends i_2 implements View.OnClickListener {
+public class UserLoginForm extends AppCompatActivity implements View.OnClickListener {
     public EditText uName, uPassword, eCode;
     public Button okButton, uLogin = null;
     public TextView uShowName, uShowPass, uSignUp, uForgot, guestLink, errorMsg;
