@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.core.StorageHelper;
 
 import com.welvodor.patternspeakingenglish2.CheckApkUpdate;
@@ -229,7 +231,7 @@ public final class MessageHandler extends Handler {
                     builder.o = false;
                     // The call with the POST_NOTIFICATIONS name must return 0 for the update to go
                     // out. Otherwise only the on-screen text changes.
-                    if (z.e_2.a(importAudio, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (ContextCompat.checkSelfPermission(importAudio, "android.permission.POST_NOTIFICATIONS") == 0) {
                         importAudio.sessionHolder.b(importAudio.requestCode, importAudio.dataHolder.a());
                     }
                 } else if (x3 == 4) {
@@ -511,7 +513,7 @@ public final class MessageHandler extends Handler {
                     messageBuilder.m = 100;
                     messageBuilder.n = percent3;
                     messageBuilder.o = false;
-                    if (z.e_2.a(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (ContextCompat.checkSelfPermission(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {
                         setupDbs.notifier.b(setupDbs.requestCode, setupDbs.notificationBuilder.a());
                     }
                 } else if (x8 == 300) {
@@ -527,7 +529,7 @@ public final class MessageHandler extends Handler {
                     dataBuilder.m = 100;
                     dataBuilder.n = percent2;
                     dataBuilder.o = false;
-                    if (z.e_2.a(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (ContextCompat.checkSelfPermission(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {
                         setupDbs.notifier.b(setupDbs.requestCode, setupDbs.notificationBuilder.a());
                     }
                 } else if (x8 == 301) {
@@ -543,7 +545,7 @@ public final class MessageHandler extends Handler {
                     messageBuilder2.m = 100;
                     messageBuilder2.n = percent4;
                     messageBuilder2.o = false;
-                    if (z.e_2.a(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (ContextCompat.checkSelfPermission(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {
                         setupDbs.notifier.b(setupDbs.requestCode, setupDbs.notificationBuilder.a());
                     }
                 } else if (x8 == 40) {

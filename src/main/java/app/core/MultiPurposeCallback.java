@@ -21,7 +21,7 @@ import async.TaskContinuation;
 import async.TaskExecutionException;
 import async.TaskState;
 import callbacks.CursorRowHandler;
-import compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import defaults.DefaultValue;
 import deps.Container;
 import factory.SchedulerFactory;
@@ -312,7 +312,7 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
                             builder.channelId = "channel-03";
                             // The notification is posted only when the permission check returns 0;
                             // the import thread starts either way.
-                            if (ContextPermissions.check(audio, "android.permission.POST_NOTIFICATIONS") == 0) {
+                            if (ContextCompat.checkSelfPermission(audio, "android.permission.POST_NOTIFICATIONS") == 0) {
                                 NotificationPoster poster = audio.sessionHolder;
                                 Notification notification = audio.dataHolder.build();
                                 poster.post(audio.requestCode, notification);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.welvodor.patternspeakingenglish2.EngSplashActivity;
 
-import compat.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Handles the notification permission prompt on the splash screen; mode picks how the request is

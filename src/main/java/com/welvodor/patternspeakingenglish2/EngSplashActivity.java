@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -103,7 +104,7 @@ public class EngSplashActivity extends AppCompatActivity {
             // With no rationale due, the system prompt is shown directly. Request code 2017 must
             // match the case in onRequestPermissionsResult.
             if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                y.c_2.d(EngSplashActivity.this,
+                ActivityCompat.requestPermissions(EngSplashActivity.this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS},
                         2017);
             } else {
