@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import app.core.StorageHelper;
@@ -213,7 +214,7 @@ public final class MessageHandler extends Handler {
                     textView.setTypeface(MyAudio.appTypeface);
                     dlg.setOnCancelListener(new DialogCancelListener(0, importAudio));
                     dlg.show();
-                    importAudio.sessionHolder.a(importAudio.requestCode);
+                    importAudio.sessionHolder.cancel(importAudio.requestCode);
                 } else if (x3 == 3) {
                     // obj must be a plain integer string such as "42". Integer.parseInt below
                     // throws on "42.5" or an empty string.
@@ -221,21 +222,19 @@ public final class MessageHandler extends Handler {
                     importAudio.importProgress.setVisibility(View.VISIBLE);
                     importAudio.statusText.setText("Extracting Audio Files ... " + importProgress + "%");
                     importAudio.statusText.setVisibility(View.VISIBLE);
-                    y.p_2 builder = importAudio.dataHolder;
-                    builder.e = y.p_2.b("Extracting Audio Files ... " + importProgress + "%");
+                    NotificationCompat.Builder builder = importAudio.dataHolder;
+                    builder.setContentTitle("Extracting Audio Files ... " + importProgress + "%");
                     builder = importAudio.dataHolder;
                     int percent = Integer.parseInt(importProgress);
-                    // m is set to 100 and n to the percent, so 42 gives n = 42 of m = 100.
-                    builder.m = 100;
-                    builder.n = percent;
-                    builder.o = false;
+                    // The progress is the percent of a maximum of 100, so 42 shows 42 of 100.
+                    builder.setProgress(100, percent, false);
                     // The call with the POST_NOTIFICATIONS name must return 0 for the update to go
                     // out. Otherwise only the on-screen text changes.
                     if (ContextCompat.checkSelfPermission(importAudio, "android.permission.POST_NOTIFICATIONS") == 0) {
-                        importAudio.sessionHolder.b(importAudio.requestCode, importAudio.dataHolder.a());
+                        importAudio.sessionHolder.notify(importAudio.requestCode, importAudio.dataHolder.build());
                     }
                 } else if (x3 == 4) {
-                    importAudio.sessionHolder.a(importAudio.requestCode);
+                    importAudio.sessionHolder.cancel(importAudio.requestCode);
                 } else if (x3 == 5) {
                     String contents = (String) message.obj;
                     importAudio.importProgress.setVisibility(View.GONE);
@@ -243,7 +242,7 @@ public final class MessageHandler extends Handler {
                     importAudio.importButton.setVisibility(View.VISIBLE);
                     importAudio.statusText.setText("Error! Try Again.");
                     importAudio.statusText.setTextColor(Color.RED);
-                    importAudio.sessionHolder.a(importAudio.requestCode);
+                    importAudio.sessionHolder.cancel(importAudio.requestCode);
                     // In the shown branches, only this error code resets importing.
                     importAudio.importing = false;
                 }
@@ -471,7 +470,7 @@ public final class MessageHandler extends Handler {
                     dlg7.show();
                     setupDbs.downloading = false;
                     setupDbs.setupMode = false;
-                    setupDbs.notifier.a(setupDbs.requestCode);
+                    setupDbs.notifier.cancel(setupDbs.requestCode);
                 } else if (x8 == 3) {
                     String message25 = (String) message.obj;
                     setupDbs.statusText.setText(message25);
@@ -483,7 +482,7 @@ public final class MessageHandler extends Handler {
                     setupDbs.statusText.setText("Please, check your network connection.");
                     setupDbs.downloading = false;
                     setupDbs.setupMode = false;
-                    setupDbs.notifier.a(setupDbs.requestCode);
+                    setupDbs.notifier.cancel(setupDbs.requestCode);
                 } else if (x8 == 10) {
                     setupDbs.progressBar.setVisibility(View.GONE);
                     setupDbs.titleText.setText("Download Error!");
@@ -500,21 +499,19 @@ public final class MessageHandler extends Handler {
                     textView8.setTypeface(MyAudio.appTypeface);
                     dlg8.setOnCancelListener(new SetupCancelListener(setupDbs, 0));
                     dlg8.show();
-                    setupDbs.notifier.a(setupDbs.requestCode);
+                    setupDbs.notifier.cancel(setupDbs.requestCode);
                 } else if (x8 == 30) {
                     // obj must be an integer percent string, as Integer.parseInt below requires.
                     String percent5 = (String) message.obj;
                     setupDbs.titleText.setText("Please, wait for a moment!");
                     setupDbs.statusText.setText("Downloading Audio Files ... " + percent5 + " %");
-                    y.p_2 messageBuilder = setupDbs.notificationBuilder;
-                    messageBuilder.e = y.p_2.b("Downloading Audio Files ... " + percent5 + " %");
+                    NotificationCompat.Builder messageBuilder = setupDbs.notificationBuilder;
+                    messageBuilder.setContentTitle("Downloading Audio Files ... " + percent5 + " %");
                     messageBuilder = setupDbs.notificationBuilder;
                     int percent3 = Integer.parseInt(percent5);
-                    messageBuilder.m = 100;
-                    messageBuilder.n = percent3;
-                    messageBuilder.o = false;
+                    messageBuilder.setProgress(100, percent3, false);
                     if (ContextCompat.checkSelfPermission(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {
-                        setupDbs.notifier.b(setupDbs.requestCode, setupDbs.notificationBuilder.a());
+                        setupDbs.notifier.notify(setupDbs.requestCode, setupDbs.notificationBuilder.build());
                     }
                 } else if (x8 == 300) {
                     // These are setup-file percentages. The title and notification text differ
@@ -522,15 +519,13 @@ public final class MessageHandler extends Handler {
                     String percent4 = (String) message.obj;
                     setupDbs.titleText.setText("Please, wait for a moment!");
                     setupDbs.statusText.setText("Downloading Setup Files ... " + percent4 + " %");
-                    y.p_2 dataBuilder = setupDbs.notificationBuilder;
-                    dataBuilder.e = y.p_2.b("Downloading Setup Files ... " + percent4 + " %");
+                    NotificationCompat.Builder dataBuilder = setupDbs.notificationBuilder;
+                    dataBuilder.setContentTitle("Downloading Setup Files ... " + percent4 + " %");
                     dataBuilder = setupDbs.notificationBuilder;
                     int percent2 = Integer.parseInt(percent4);
-                    dataBuilder.m = 100;
-                    dataBuilder.n = percent2;
-                    dataBuilder.o = false;
+                    dataBuilder.setProgress(100, percent2, false);
                     if (ContextCompat.checkSelfPermission(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {
-                        setupDbs.notifier.b(setupDbs.requestCode, setupDbs.notificationBuilder.a());
+                        setupDbs.notifier.notify(setupDbs.requestCode, setupDbs.notificationBuilder.build());
                     }
                 } else if (x8 == 301) {
                     // This branch is the same as 300, except the text names extracting audio
@@ -538,24 +533,22 @@ public final class MessageHandler extends Handler {
                     String percent3 = (String) message.obj;
                     setupDbs.titleText.setText("Please, wait for a moment!");
                     setupDbs.statusText.setText("Extracting Audio Files ... " + percent3 + " %");
-                    y.p_2 messageBuilder2 = setupDbs.notificationBuilder;
-                    messageBuilder2.e = y.p_2.b("Extracting Audio Files ... " + percent3 + " %");
+                    NotificationCompat.Builder messageBuilder2 = setupDbs.notificationBuilder;
+                    messageBuilder2.setContentTitle("Extracting Audio Files ... " + percent3 + " %");
                     messageBuilder2 = setupDbs.notificationBuilder;
                     int percent4 = Integer.parseInt(percent3);
-                    messageBuilder2.m = 100;
-                    messageBuilder2.n = percent4;
-                    messageBuilder2.o = false;
+                    messageBuilder2.setProgress(100, percent4, false);
                     if (ContextCompat.checkSelfPermission(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {
-                        setupDbs.notifier.b(setupDbs.requestCode, setupDbs.notificationBuilder.a());
+                        setupDbs.notifier.notify(setupDbs.requestCode, setupDbs.notificationBuilder.build());
                     }
                 } else if (x8 == 40) {
-                    setupDbs.notifier.a(setupDbs.requestCode);
+                    setupDbs.notifier.cancel(setupDbs.requestCode);
                 } else if (x8 == 50) {
                     String errorMsg = (String) message.obj;
                     setupDbs.titleText.setText(errorMsg);
                     setupDbs.titleText.setTextColor(Color.RED);
                     setupDbs.downloading = false;
-                    setupDbs.notifier.a(setupDbs.requestCode);
+                    setupDbs.notifier.cancel(setupDbs.requestCode);
                     Toast.makeText(setupDbs, "Download Stop!", Toast.LENGTH_LONG).show();
                 } else if (x8 == 60) {
                     // Only the title colour changes. The text and the download state stay as they
@@ -567,7 +560,7 @@ public final class MessageHandler extends Handler {
                     setupDbs.titleText.setTextColor(Color.RED);
                     setupDbs.downloading = false;
                     setupDbs.setupMode = false;
-                    setupDbs.notifier.a(setupDbs.requestCode);
+                    setupDbs.notifier.cancel(setupDbs.requestCode);
                     // The download is started again only after downloading and setupMode are
                     // cleared, so it begins from a reset state.
                     setupDbs.startDownload();
@@ -578,7 +571,7 @@ public final class MessageHandler extends Handler {
                     // The call is wrapped so that a failure there cannot stop the success dialog
                     // from showing.
                     try {
-                        setupDbs.notifier.a(setupDbs.requestCode);
+                        setupDbs.notifier.cancel(setupDbs.requestCode);
                     } catch (Exception e) {
 
                     }
@@ -610,7 +603,7 @@ public final class MessageHandler extends Handler {
                     setupDbs.statusText.setText("Download Error!");
                     setupDbs.statusText.setTextColor(Color.RED);
                     setupDbs.titleText.setText("Please, Try Again.");
-                    setupDbs.notifier.a(setupDbs.requestCode);
+                    setupDbs.notifier.cancel(setupDbs.requestCode);
                 }
                 break;
             case 8:

@@ -31,8 +31,8 @@ import messaging.BindRequest;
 import messaging.WakefulIntents;
 import metrics.DropReason;
 import metrics.MetricsSnapshot;
-import notifications.NotificationBuilder;
-import notifications.NotificationPoster;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import persistence.EventRecordStore;
 import persistence.HealthMetricsStore;
 import persistence.RowFunction;
@@ -50,6 +50,7 @@ import transport.EventContext;
 
 import com.welvodor.patternspeakingenglish2.EngImportAudio;
 import com.welvodor.patternspeakingenglish2.InformationForm;
+import com.welvodor.patternspeakingenglish2.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -294,8 +295,8 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
                             audio.statusText.setText("Preparing Audio Files ...");
                             audio.statusText.setTextColor(-16777216);
                             audio.importing = true;
-                            audio.sessionHolder = new NotificationPoster(audio);
-                            audio.dataHolder = new NotificationBuilder(audio.getApplicationContext(), "channel-03");
+                            audio.sessionHolder = NotificationManagerCompat.from(audio);
+                            audio.dataHolder = new NotificationCompat.Builder(audio.getApplicationContext(), "channel-03");
                             String id = "channel-03";
                             String name = "eps-topik-listening";
                             // Importance 2 is low importance. Creating a channel that already
@@ -304,18 +305,18 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
                             notificationChannel.setDescription("EPS TOPIK Listening");
                             audio.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
                             audio.dataHolder.setOngoing(true);
-                            NotificationBuilder builder = audio.dataHolder;
-                            builder.title = NotificationBuilder.limitLength("Extracting Audio Files ... ");
-                            builder.contentText = null;
-                            builder.notification.icon = 2131231095;
-                            builder.priority = -1;
-                            builder.channelId = "channel-03";
+                            NotificationCompat.Builder builder = audio.dataHolder;
+                            builder.setContentTitle("Extracting Audio Files ... ");
+                            builder.setContentText(null);
+                            builder.setSmallIcon(R.drawable.small_notification_icon);
+                            builder.setPriority(-1);
+                            builder.setChannelId("channel-03");
                             // The notification is posted only when the permission check returns 0;
                             // the import thread starts either way.
                             if (ContextCompat.checkSelfPermission(audio, "android.permission.POST_NOTIFICATIONS") == 0) {
-                                NotificationPoster poster = audio.sessionHolder;
+                                NotificationManagerCompat poster = audio.sessionHolder;
                                 Notification notification = audio.dataHolder.build();
-                                poster.post(audio.requestCode, notification);
+                                poster.notify(audio.requestCode, notification);
                             }
                             // The copy runs off the UI thread in BackgroundTask, which receives
                             // the chosen Uri.

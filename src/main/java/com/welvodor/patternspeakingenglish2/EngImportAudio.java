@@ -21,8 +21,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import notifications.NotificationPoster;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Audio import screen. downMethod decides whether the options list is shown.
@@ -31,8 +31,8 @@ public class EngImportAudio extends AppCompatActivity {
     public final int requestCode =102;
     public boolean importing=false;
     public MessageHandler uiHandler;
-    public NotificationBuilder dataHolder;
-    public NotificationPoster sessionHolder;
+    public NotificationCompat.Builder dataHolder;
+    public NotificationManagerCompat sessionHolder;
     public ProgressBar importProgress;
     public TextView statusText;
     public String downMethod="";

@@ -18,9 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import util.PrefsHelper;
 
-import y.D_2;
-import notifications.NotificationBuilder;
-import y.p_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,8 +45,8 @@ public class S_SetupDbs extends AppCompatActivity {
     public boolean downloading, setupMode;
     public TextView statusText, titleText;
     public ProgressBar progressBar;
-    public D_2 notifier;
-    public p_2 notificationBuilder;
+    public NotificationManagerCompat notifier;
+    public NotificationCompat.Builder notificationBuilder;
 
     // Joins the parts, in list order, into target.
     public static void mergeFiles(ArrayList<File> parts, File target) throws IOException {
@@ -75,10 +74,10 @@ public class S_SetupDbs extends AppCompatActivity {
         progressHandler = handler;
         NotificationChannel channel = new NotificationChannel("channel-03", "eps-topik-listening", 2);
         getSystemService(NotificationManager.class).createNotificationChannel(channel);
-        notifier = new D_2(this);
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), "channel-03");
-        builder.notification.icon = R.drawable.small_notification_icon;
-        builder.priority = -1;
+        notifier = NotificationManagerCompat.from(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "channel-03");
+        builder.setSmallIcon(R.drawable.small_notification_icon);
+        builder.setPriority(-1);
         builder.build();
         notificationBuilder = builder;
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));
