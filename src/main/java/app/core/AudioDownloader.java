@@ -4,12 +4,15 @@ import app.tasks.BackgroundTask;
 
 import com.welvodor.patternspeakingenglish2.S_SetupDbs;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
+
 import util.PrefsHelper;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -105,34 +108,25 @@ public final class AudioDownloader implements Runnable {
                     all.handler.sendMessage(all.lastMessage);
 
                     try {
-                        U2.a_2 unzipper = new U2.a_2(merge);
-                        unzipper.m = new SecureStore(all).decryptString("key_8").toCharArray();
-                        unzipper.e();
-
-                        b3.i_2 model = (b3.i_2) unzipper.k;
-                        D0.g0_2 directory;
-                        List elements;
-                        if (model != null && (directory = model.b) != null) {
-                            elements = (List) directory.i;
-                        } else {
-                            elements = Collections.emptyList();
-                        }
+                        ZipFile unzipper = new ZipFile(merge);
+                        unzipper.setPassword(new SecureStore(all).decryptString("key_8").toCharArray());
+                        List<FileHeader> elements = unzipper.getFileHeaders();
                         int total = elements.size();
-                        Iterator it = elements.iterator();
+                        Iterator<FileHeader> it = elements.iterator();
 
                         // done starts at 1 so the last entry reports 100. For example, entry 3 of
                         // 12 sends (3/12)*100 = 25. With no entries the loop never runs, so total
                         // is never used as a divisor.
                         for (int done = 1; it.hasNext(); done++) {
-                            b3.e_2 entry = (b3.e_2) it.next();
-                            unzipper.b(entry, PrefsHelper.getFilesPath(all));
+                            FileHeader entry = it.next();
+                            unzipper.extractFile(entry, PrefsHelper.getFilesPath(all));
                             all.lastMessage = all.handler.obtainMessage(301,
                                     String.valueOf((int) (((double) done / total) * 100)));
                             all.handler.sendMessage(all.lastMessage);
                         }
 
                         merge.delete();
-                    } catch (Y2.a_2 e2) {
+                    } catch (ZipException e2) {
                         all.lastMessage = all.handler.obtainMessage(70, "Please, wait for a moment!");
                         all.handler.sendMessage(all.lastMessage);
                         merge.delete();

@@ -14,6 +14,9 @@ import com.welvodor.patternspeakingenglish2.EngImportAudio;
 import com.welvodor.patternspeakingenglish2.MyAudio;
 import com.welvodor.patternspeakingenglish2.S_SetupDbs;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -54,13 +57,12 @@ public final class BackgroundTask implements Runnable {
                     copy(audio.getContentResolver().openInputStream((Uri) arg), copy);
                     // The full audio zip is locked with key_8; a zip without a password opens too.
                     String key = new SecureStore(audio).decryptString("key_8");
-                    U2.a_2 unzipper = new U2.a_2(copy);
-                    unzipper.m = key == null ? null : key.toCharArray();
-                    unzipper.e();
-                    List entries = (List) ((b3.i_2) unzipper.k).b.i;
+                    ZipFile unzipper = new ZipFile(copy);
+                    unzipper.setPassword(key == null ? null : key.toCharArray());
+                    List<FileHeader> entries = unzipper.getFileHeaders();
                     // done starts at 1, so the last entry reports 100.
                     for (int done = 1; done <= entries.size(); done++) {
-                        unzipper.b((b3.e_2) entries.get(done - 1), PrefsHelper.audioDir(audio));
+                        unzipper.extractFile(entries.get(done - 1), PrefsHelper.audioDir(audio));
                         ui.sendMessage(ui.obtainMessage(3, String.valueOf(done * 100 / entries.size())));
                     }
                     copy.delete();
@@ -96,13 +98,13 @@ public final class BackgroundTask implements Runnable {
                 try {
                     // The archive is locked with the zip_pass the login stored, if there is one.
                     byte[] pass = new SecureStore(setup).decryptBytes("zip_pass");
-                    U2.a_2 unzipper = new U2.a_2(archive);
-                    unzipper.m = pass == null ? null : new String(pass, StandardCharsets.UTF_8).toCharArray();
-                    unzipper.e();
+                    ZipFile unzipper = new ZipFile(archive);
+                    unzipper.setPassword(pass == null ? null : new String(pass, StandardCharsets.UTF_8).toCharArray());
+                    List<FileHeader> entries = unzipper.getFileHeaders();
                     // The helper's constructor sets dbPathPrefix, the folder it opens access_keys.db in.
                     new AccessKeyDbHelper(setup).close();
-                    for (Object entry : (List) ((b3.i_2) unzipper.k).b.i) {
-                        unzipper.b((b3.e_2) entry, AccessKeyDbHelper.dbPathPrefix);
+                    for (FileHeader entry : entries) {
+                        unzipper.extractFile(entry, AccessKeyDbHelper.dbPathPrefix);
                     }
                     archive.delete();
                     // access_keys.db's tbl_Keys becomes key_1..key_10 in SecureStore.
