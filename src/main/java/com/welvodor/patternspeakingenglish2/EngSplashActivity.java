@@ -4,9 +4,7 @@ import app.core.BackgroundTask;
 import app.core.MessageHandler;
 import app.core.PermissionDialogListener;
 
-import D0.g0_2;
-
-import H.c_2;
+import androidx.core.splashscreen.SplashScreen;
 
 import util.PrefsHelper;
 
@@ -80,15 +78,8 @@ public class EngSplashActivity extends AppCompatActivity {
             }
         }
 
-        g0_2 contextHolder;
-        // From Android 12 on c_2 is used, otherwise g0_2; x() runs on either before
-        // super.onCreate.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            contextHolder = new c_2(EngSplashActivity.this);
-        } else {
-            contextHolder = new g0_2(EngSplashActivity.this);
-        }
-        contextHolder.x();
+        // The splash screen is installed before super.onCreate.
+        SplashScreen.installSplashScreen(EngSplashActivity.this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
