@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welvodor.patternspeakingenglish2.R;
+
 /**
  * Builds one dialog row per action code "1" to "5", each with a string and an icon from resources.
  * Both modes build the same row.
@@ -38,68 +40,68 @@ public final class ActionChoiceAdapter extends ArrayAdapter
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // A new row is inflated on every call; convertView is ignored, so rows are never
                 // reused.
-                View rowView = inflater.inflate(2131493008, parent, false);
-                TextView textView = rowView.findViewById(2131296705);
-                ImageView imageView = rowView.findViewById(2131296583);
+                View rowView = inflater.inflate(R.layout.select_to_do_row, parent, false);
+                TextView textView = rowView.findViewById(R.id.text_choice);
+                ImageView imageView = rowView.findViewById(R.id.ic_choice);
                 // TextUtils.equals is null-safe. A code outside "1" to "5" leaves the row's text
                 // and icon as the layout defines them.
                 if(TextUtils.equals(choices[position], "1"))
                 {
-                    textView.setText(context.getResources().getString(2131820572));
-                    imageView.setImageResource(2131231080);
+                    textView.setText(context.getResources().getString(R.string.add_to_reviews));
+                    imageView.setImageResource(R.drawable.plus_review);
                 }
                 else if(TextUtils.equals(choices[position], "2"))
                 {
-                    textView.setText(context.getResources().getString(2131820771));
-                    imageView.setImageResource(2131231001);
+                    textView.setText(context.getResources().getString(R.string.practice));
+                    imageView.setImageResource(R.drawable.ic_practice);
                 }
                 else if(TextUtils.equals(choices[position], "3"))
                 {
-                    textView.setText(context.getResources().getString(2131820626));
-                    imageView.setImageResource(2131230912);
+                    textView.setText(context.getResources().getString(R.string.copy));
+                    imageView.setImageResource(R.drawable.ic_copy);
                 }
                 else if(TextUtils.equals(choices[position], "4"))
                 {
-                    textView.setText(context.getResources().getString(2131820796));
-                    imageView.setImageResource(2131231121);
+                    textView.setText(context.getResources().getString(R.string.show_translation));
+                    imageView.setImageResource(R.drawable.translate);
                 }
                 else if(TextUtils.equals(choices[position], "5"))
                 {
-                    textView.setText(context.getResources().getString(2131820659));
-                    imageView.setImageResource(2131231078);
+                    textView.setText(context.getResources().getString(R.string.listen_slow));
+                    imageView.setImageResource(R.drawable.play_audio);
                 }
                 // setTextSize(float) uses scaled pixels, so this is 16sp.
                 textView.setTextSize(16.0f);
                 return rowView;
             default:
                 LayoutInflater inflater2 = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View rowView2 = inflater2.inflate(2131493008, parent, false);
-                TextView textView2 = rowView2.findViewById(2131296705);
-                ImageView imageView2 = rowView2.findViewById(2131296583);
+                View rowView2 = inflater2.inflate(R.layout.select_to_do_row, parent, false);
+                TextView textView2 = rowView2.findViewById(R.id.text_choice);
+                ImageView imageView2 = rowView2.findViewById(R.id.ic_choice);
                 if(TextUtils.equals(choices[position], "1"))
                 {
-                    textView2.setText(context.getResources().getString(2131820572));
-                    imageView2.setImageResource(2131231080);
+                    textView2.setText(context.getResources().getString(R.string.add_to_reviews));
+                    imageView2.setImageResource(R.drawable.plus_review);
                 }
                 else if(TextUtils.equals(choices[position], "2"))
                 {
-                    textView2.setText(context.getResources().getString(2131820771));
-                    imageView2.setImageResource(2131231001);
+                    textView2.setText(context.getResources().getString(R.string.practice));
+                    imageView2.setImageResource(R.drawable.ic_practice);
                 }
                 else if(TextUtils.equals(choices[position], "3"))
                 {
-                    textView2.setText(context.getResources().getString(2131820626));
-                    imageView2.setImageResource(2131230912);
+                    textView2.setText(context.getResources().getString(R.string.copy));
+                    imageView2.setImageResource(R.drawable.ic_copy);
                 }
                 else if(TextUtils.equals(choices[position], "4"))
                 {
-                    textView2.setText(context.getResources().getString(2131820796));
-                    imageView2.setImageResource(2131231121);
+                    textView2.setText(context.getResources().getString(R.string.show_translation));
+                    imageView2.setImageResource(R.drawable.translate);
                 }
                 else if(TextUtils.equals(choices[position], "5"))
                 {
-                    textView2.setText(context.getResources().getString(2131820659));
-                    imageView2.setImageResource(2131231078);
+                    textView2.setText(context.getResources().getString(R.string.listen_slow));
+                    imageView2.setImageResource(R.drawable.play_audio);
                 }
                 textView2.setTextSize(16.0f);
                 return rowView2;

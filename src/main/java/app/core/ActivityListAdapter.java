@@ -98,7 +98,7 @@ public final class ActivityListAdapter extends BaseAdapter {
                     imageViewLock.setVisibility(View.VISIBLE);
                     textViewUnitNo.setVisibility(View.GONE);
                 }
-                llStars.setBackgroundResource(2131230880);
+                llStars.setBackgroundResource(R.drawable.event_supper_good_item_body);
                 TextView textViewTitle = (TextView) view.findViewById(R.id.textViewTitle);
                 textViewTitle.setText(master.descriptions.get(i));
                 break;

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.welvodor.patternspeakingenglish2.EngImportAudio;
 import com.welvodor.patternspeakingenglish2.MyAudio;
+import com.welvodor.patternspeakingenglish2.R;
 import com.welvodor.patternspeakingenglish2.S_SetupDbs;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -69,7 +70,7 @@ public final class BackPressHandler {
                     // is overwritten below once the dialog is shown.
                     AlertDialog dialog = new AlertDialog.Builder(_setup)
                             .setTitle("Info!")
-                            .setIcon(2131230983)
+                            .setIcon(R.drawable.ic_error)
                             .setMessage("Hello world")
                             .setPositiveButton("Yes",listener)
                             .setNegativeButton("No",listener)

@@ -57,7 +57,7 @@ public final class BackgroundTask extends Thread {
                 }
                 // A stored "ON" opens PhoneExpireScreen instead of the main screen.
                 if (TextUtils.equals(str, "ON")) {
-                    engSplashActivity.startActivity(new Intent(engSplashActivity.getBaseContext(), (Class<?>) PhoneExpireScreen.class));
+                    engSplashActivity.startActivity(new Intent(engSplashActivity.getBaseContext(), PhoneExpireScreen.class));
                     engSplashActivity.finish();
                     return;
                 }
@@ -73,11 +73,11 @@ public final class BackgroundTask extends Thread {
                 // not "Done".
                 if (!TextUtils.equals(dbStatus, "Done")) {
                     new SecureStore(engSplashActivity).encryptString("key_4", "tV1QKksMibELNy,kQkWg");
-                    engSplashActivity.startActivity(new Intent(engSplashActivity.getBaseContext(), (Class<?>) EngMainActivity.class));
+                    engSplashActivity.startActivity(new Intent(engSplashActivity.getBaseContext(), EngMainActivity.class));
                     engSplashActivity.finish();
                     return;
                 }
-                engSplashActivity.startActivity(new Intent(engSplashActivity.getBaseContext(), (Class<?>) EngMainActivity.class));
+                engSplashActivity.startActivity(new Intent(engSplashActivity.getBaseContext(), EngMainActivity.class));
                 engSplashActivity.finish();
                 return;
             } catch (Exception e) {

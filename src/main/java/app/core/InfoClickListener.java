@@ -2,7 +2,9 @@ package app.core;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,8 +51,8 @@ public final class InfoClickListener implements View.OnClickListener {
                     // The title is drawn dark grey with white text, centred (gravity 17).
                     textView.setBackgroundColor(-12303292);
                     textView.setPadding(5, 5, 5, 5);
-                    textView.setGravity(17);
-                    textView.setTextColor(-1);
+                    textView.setGravity(Gravity.CENTER);
+                    textView.setTextColor(Color.WHITE);
                     textView.setTextSize(16.0f);
                     textView.setTypeface(InformationForm.typeface);
                     builder.setCustomTitle(textView);

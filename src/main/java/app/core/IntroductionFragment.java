@@ -28,9 +28,9 @@ public final class IntroductionFragment extends Fragment {
         // throw.
         Activity activity = getActivity();
         activity.setTitle("Introduction");
-        View inflate = layoutInflater.inflate(2131493025, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_preface, viewGroup, false);
         TextViewEx textViewEx = (TextViewEx) inflate.findViewById(R.id.txtFontTest);
-        textViewEx.applyText(getResources().getString(2131820772));
+        textViewEx.applyText(getResources().getString(R.string.preface));
         textViewEx.setTypeface(MyAudio.appTypeface);
         textViewEx.setTextSize(18.0f);
         return inflate;

@@ -47,15 +47,15 @@ public final class MenuClickListener implements View.OnClickListener {
             // "ON" forces the database setup screen. Otherwise the login form opens with IsLogin
             // false when online and true when offline.
             if (TextUtils.equals(str, "ON")) {
-                informationForm.startActivity(new Intent(informationForm.getBaseContext(), (Class<?>) S_SetupDbs.class));
+                informationForm.startActivity(new Intent(informationForm.getBaseContext(), S_SetupDbs.class));
                 return;
             } else if (ConnectivityHelper.isConnected(informationForm)) {
-                Intent intent = new Intent(informationForm.getBaseContext(), (Class<?>) UserLoginForm.class);
+                Intent intent = new Intent(informationForm.getBaseContext(), UserLoginForm.class);
                 intent.putExtra("IsLogin", false);
                 informationForm.startActivity(intent);
                 return;
             } else {
-                Intent intent2 = new Intent(informationForm.getBaseContext(), (Class<?>) UserLoginForm.class);
+                Intent intent2 = new Intent(informationForm.getBaseContext(), UserLoginForm.class);
                 intent2.putExtra("IsLogin", true);
                 informationForm.startActivity(intent2);
                 return;
@@ -64,7 +64,7 @@ public final class MenuClickListener implements View.OnClickListener {
         // Mode 2 opens an external link, and any mode other than 0, 1 and 2 opens AboutUs.
         if (i != 1) {
             if (i != 2) {
-                informationForm.startActivity(new Intent(informationForm.getBaseContext(), (Class<?>) AboutUs.class));
+                informationForm.startActivity(new Intent(informationForm.getBaseContext(), AboutUs.class));
                 return;
             }
             informationForm.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/example_channel")));

@@ -47,7 +47,7 @@ public final class OptionListAdapter extends ArrayAdapter {
                     int resourceId = form.getResources().getIdentifier(MyAudio.resourcePrefix + "call_1", "string", form.getPackageName());
                     final String call1 = form.getResources().getString(resourceId);
                     textItem.setText(call1);
-                    imageItem.setImageResource(2131231076);
+                    imageItem.setImageResource(R.drawable.phone_call);
 
                 } else if (TextUtils.equals("2", items[i])) {
                     int resourceId = form.getResources().getIdentifier(MyAudio.resourcePrefix + "call_2", "string", form.getPackageName());

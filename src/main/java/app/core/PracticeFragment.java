@@ -14,6 +14,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.welvodor.patternspeakingenglish2.MyAudio;
+import com.welvodor.patternspeakingenglish2.R;
 
 import java.util.ArrayList;
 
@@ -48,8 +49,8 @@ public final class PracticeFragment extends Fragment {
         ArrayList<String> speakingList = new ArrayList<>();
         ArrayList<String> serialNoList = new ArrayList<>();
 
-        rootView = inflater.inflate(2131492902, container, false);
-        listLayout = rootView.findViewById(2131296616);
+        rootView = inflater.inflate(R.layout.fragment_practice_dialogue, container, false);
+        listLayout = rootView.findViewById(R.id.list_layout);
 
         // The translation is shown only when the "Tran" preference is "1"
         {
@@ -190,9 +191,9 @@ public final class PracticeFragment extends Fragment {
             firstIcon.setLayoutParams(firstIconParams);
             // Only the first row gets a different icon.
             if (i == 0) {
-                firstIcon.setImageResource(2131231078);
+                firstIcon.setImageResource(R.drawable.play_audio);
             } else {
-                firstIcon.setImageResource(2131231097);
+                firstIcon.setImageResource(R.drawable.speaker);
             }
 
             secondIcon = new ImageView(getActivity().getApplicationContext());
@@ -207,7 +208,7 @@ public final class PracticeFragment extends Fragment {
 
             secondIcon.setLayoutParams(firstIconParams1);
 
-            secondIcon.setImageResource(2131231097);
+            secondIcon.setImageResource(R.drawable.speaker);
 
             thirdIcon = new ImageView(getActivity().getApplicationContext());
 
@@ -221,7 +222,7 @@ public final class PracticeFragment extends Fragment {
 
             thirdIcon.setLayoutParams(firstIconParams2);
 
-            thirdIcon.setImageResource(2131231097);
+            thirdIcon.setImageResource(R.drawable.speaker);
 
             fourthIcon = new ImageView(getActivity().getApplicationContext());
 
@@ -234,7 +235,7 @@ public final class PracticeFragment extends Fragment {
             firstIconParams3.gravity = Gravity.TOP;
 
             fourthIcon.setLayoutParams(firstIconParams3);
-            fourthIcon.setImageResource(2131231097);
+            fourthIcon.setImageResource(R.drawable.speaker);
 
             LayoutParams speakingparam = new LayoutParams(
                     LayoutParams.WRAP_CONTENT,

@@ -3,6 +3,7 @@ package app.core;
 import android.app.Fragment;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.welvodor.patternspeakingenglish2.MyAudio;
+import com.welvodor.patternspeakingenglish2.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,7 +147,7 @@ public final class PracticeListFragment extends Fragment {
         speakingSeconds = new ArrayList();
         speakingThirds = new ArrayList();
         speakingFourths = new ArrayList();
-        rootView = inflater.inflate(2131492901, null);
+        rootView = inflater.inflate(R.layout.fragment_practice_list, null);
         final Context context1 = rootView.getContext();
         translation = context1
                 .getSharedPreferences("InformationForm", 0)
@@ -247,14 +249,14 @@ public final class PracticeListFragment extends Fragment {
         LinearLayout mainLayout = new LinearLayout(rootView.getContext());
         mainLayout.setOrientation(1);
 
-        ScrollView scrollView = (ScrollView) rootView.findViewById(2131296700);
+        ScrollView scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
 
         ImageView iconIc_texttospeech;
         ImageView iconIc_texttospeech2;
 
-        iconIc_texttospeech = (ImageView) rootView.findViewById(2131296601);
-        iconIc_texttospeech2 = (ImageView) rootView.findViewById(2131296599);
-        iconIc_texttospeech3 = (ImageView) rootView.findViewById(2131296603);
+        iconIc_texttospeech = (ImageView) rootView.findViewById(R.id.ic_texttospeech);
+        iconIc_texttospeech2 = (ImageView) rootView.findViewById(R.id.ic_texttospeech2);
+        iconIc_texttospeech3 = (ImageView) rootView.findViewById(R.id.ic_texttospeech3);
 
 
         for (int idx = 0; idx < firstSerials.size(); idx++) {
@@ -294,7 +296,7 @@ public final class PracticeListFragment extends Fragment {
             iconParams.height = 30;
             iconParams.setMargins(0, 13, 10, 0);
             firstIcon.setLayoutParams(iconParams);
-            firstIcon.setImageResource(2131231078);
+            firstIcon.setImageResource(R.drawable.play_audio);
             ImageView secondIcon = new ImageView(getActivity().getApplicationContext());
             LinearLayout.LayoutParams fourthIconParams = new LinearLayout.LayoutParams(-2, -2);
             fourthIconParams.width = 30;
@@ -308,7 +310,7 @@ public final class PracticeListFragment extends Fragment {
             leftMargin = 48;
             fourthIconParams.gravity = leftMargin;
             secondIcon.setLayoutParams(fourthIconParams);
-            secondIcon.setImageResource(2131231097);
+            secondIcon.setImageResource(R.drawable.speaker);
             ImageView fifthIcon = new ImageView(getActivity().getApplicationContext());
             fourthParams = new LinearLayout.LayoutParams(
                     -2, -2);
@@ -328,7 +330,7 @@ public final class PracticeListFragment extends Fragment {
             leftMargin = 48;
             fourthParams.gravity = leftMargin;
             fifthIcon.setLayoutParams(fourthParams);
-            fifthIcon.setImageResource(2131231097);
+            fifthIcon.setImageResource(R.drawable.speaker);
             ImageView sixthIcon = new ImageView(getActivity().getApplicationContext());
             fifthParams = new LinearLayout.LayoutParams(
                     -2, -2);
@@ -348,7 +350,7 @@ public final class PracticeListFragment extends Fragment {
             leftMargin = 30;
             fifthParams.height = leftMargin;
             sixthIcon.setLayoutParams(fifthParams);
-            sixthIcon.setImageResource(2131231097);
+            sixthIcon.setImageResource(R.drawable.speaker);
 
             // Tag is "<serial>|<idx+1000>", e.g. serial "5" at idx 2 gives "5|1002".
             firstIcon.setTag(firstSerials.get(idx) + "|" + String.valueOf(idx + 1000));
@@ -357,7 +359,7 @@ public final class PracticeListFragment extends Fragment {
             TextView firstText = new TextView(getActivity());
             firstText.setText(speakingFirsts.get(idx));
             // Opaque black (0xFF000000). setTextSize without a unit is in sp.
-            firstText.setTextColor(-16777216);
+            firstText.setTextColor(Color.BLACK);
 
             leftMargin = 25;
             fourthParams.leftMargin = leftMargin;
@@ -385,7 +387,7 @@ public final class PracticeListFragment extends Fragment {
 
             TextView thirdText = new TextView(getActivity());
             thirdText.setText(speakingThirds.get(idx));
-            thirdText.setTextColor(-16777216);
+            thirdText.setTextColor(Color.BLACK);
 
             LinearLayout.LayoutParams thirdParamsParams = new LinearLayout.LayoutParams(-2, -2);
             textSizeSp = 0;

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.widget.TextView;
 
 import com.welvodor.patternspeakingenglish2.EngReviewsActivity;
+import com.welvodor.patternspeakingenglish2.R;
 
 /**
  * Dialog handler that deletes the review at position from tbl_Reviews, then reloads the list and
@@ -46,7 +47,7 @@ public final class ReviewDeleteListener implements DialogInterface.OnClickListen
                 // The reload runs only after the transaction has ended, so the label shows the
                 // size after the delete.
                 activity.loadReviews();
-                ((TextView) activity.header.findViewById(2131296925)).setText("Reviews ( " + activity.refNos.size() + " )");
+                ((TextView) activity.header.findViewById(R.id.title)).setText("Reviews ( " + activity.refNos.size() + " )");
             } catch (Exception e) {
                 // a failed delete leaves the list unchanged
             }

@@ -35,7 +35,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 2:
                 Intent dataIntent = new Intent();
                 dataIntent.setAction("com.android.settings.TTS_SETTINGS");
-                dataIntent.setFlags(268435456);
+                dataIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 setting.startActivity(dataIntent);
                 break;
             case 3:

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -45,14 +46,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String string = setting.getResources().getString(identifier);
                 textView2.setText(string);
                 ((TextView) inflate.findViewById(R.id.info_txt)).setTypeface(Setting.typeface);
-                ((TextView) inflate.findViewById(R.id.info_txt)).setTextColor(-16777216);
+                ((TextView) inflate.findViewById(R.id.info_txt)).setTextColor(Color.BLACK);
                 ((TextView) inflate.findViewById(R.id.info_txt)).setTextSize(15.0f);
                 Random random = new Random();
                 int nextInt = random.nextInt(99) + 1;
                 int nextInt2 = random.nextInt(99) + 1;
                 int i = nextInt + nextInt2;
                 ((TextView) inflate.findViewById(R.id.num_txt)).setText(nextInt + " + " + nextInt2 + " = ?");
-                ((TextView) inflate.findViewById(R.id.num_txt)).setTextColor(-16777216);
+                ((TextView) inflate.findViewById(R.id.num_txt)).setTextColor(Color.BLACK);
                 ((TextView) inflate.findViewById(R.id.num_txt)).setTextSize(15.0f);
                 EditText editText2 = (EditText) inflate.findViewById(R.id.answer_edt);
                 editText2.setLayoutParams(layoutParams);
@@ -85,7 +86,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4:
                 Intent intent2 = new Intent();
                 intent2.setAction("com.android.settings.TTS_SETTINGS");
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 setting.startActivity(intent2);
                 return;
             case 5:

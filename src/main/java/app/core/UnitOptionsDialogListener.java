@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.welvodor.patternspeakingenglish2.EngPracticeActivity;
 import com.welvodor.patternspeakingenglish2.MyAudio;
+import com.welvodor.patternspeakingenglish2.R;
 
 import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AlertDialog;
@@ -57,14 +58,14 @@ public final class UnitOptionsDialogListener implements DialogInterface.OnClickL
             AlertDialog.Builder alert = new AlertDialog.Builder(this.context);
             AlertParams params = alert.P;
             params.mTitle = "Info!";
-            params.mIconId = 2131230983;
+            params.mIconId = R.drawable.ic_error;
             // This text is overwritten below with the string resource once the dialog is created.
             params.mMessage = "Hello world";
             alert.setPositiveButton("Yes", listener);
             alert.setNegativeButton("No", listener);
             AlertDialog d = alert.create();
             TextView messageView = (TextView) d.findViewById(android.R.id.message);
-            messageView.setText(this.context.getResources().getString(2131820790));
+            messageView.setText(this.context.getResources().getString(R.string.review_add_confirm));
             messageView.setTextSize(15.0F);
             d.show();
         } else if (TextUtils.equals("Practice", this.owner.optionLabels[which])) {

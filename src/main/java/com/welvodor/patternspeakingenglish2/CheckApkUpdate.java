@@ -73,7 +73,7 @@ public class CheckApkUpdate extends AppCompatActivity {
                                 resourcePrefix+"checking_new_version"), "string", getPackageName())));
         retryButton = ((Button)findViewById(R.id.buttonRetry));
         retryButton.setOnClickListener(new OwnerClickListener(this,1));
-        versionText = ((TextView)findViewById(2131296996));
+        versionText = ((TextView)findViewById(R.id.tvNewVersion));
         LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View appTitleview = li.inflate(R.layout.app_actionbar_title,null);
         ActionBar.LayoutParams lp =

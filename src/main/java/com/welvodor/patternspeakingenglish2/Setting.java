@@ -198,7 +198,7 @@ public class Setting extends AppCompatActivity {
 		second.setTypeface(typeface);
 		third.setTypeface(typeface);
 
-		((TextView) findViewById(2131296958)).setTypeface(typeface);
+		((TextView) findViewById(R.id.tran_onoff)).setTypeface(typeface);
 
 		((Button) findViewById(R.id.setting_home)).setOnClickListener(new SettingClickListener(
 				this, 1));
