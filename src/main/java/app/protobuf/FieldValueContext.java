@@ -1,13 +1,17 @@
 package app.protobuf;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoderContext;
+
 import java.io.IOException;
 
 /**
  * One context is reused by its parent encoder. The parent sets the descriptor and skip flag and
  * clears hasValue before each value encoder runs.
  */
-public final class FieldValueContext implements Z1.g {
-    public Z1.c_2 fieldDescriptor;
+public final class FieldValueContext implements ValueEncoderContext {
+    public FieldDescriptor fieldDescriptor;
     public boolean hasValue = false;
     public final ProtobufDataEncoder parent;
     public boolean skipDefault = false;
@@ -17,10 +21,10 @@ public final class FieldValueContext implements Z1.g {
     }
 
     @Override
-    public final Z1.g a(String str) throws IOException {
-        // A value encoder may write only one value. A second call throws Z1.b_2.
+    public final ValueEncoderContext add(String str) throws IOException {
+        // A value encoder may write only one value. A second call throws EncodingException.
         if (this.hasValue) {
-            throw new Z1.b_2("Cannot encode a second value in the ValueEncoderContext");
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         this.hasValue = true;
         // Written under the descriptor and skip flag the parent set.
@@ -29,9 +33,9 @@ public final class FieldValueContext implements Z1.g {
     }
 
     @Override
-    public final Z1.g b(boolean z) throws IOException {
+    public final ValueEncoderContext add(boolean z) throws IOException {
         if (this.hasValue) {
-            throw new Z1.b_2("Cannot encode a second value in the ValueEncoderContext");
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         this.hasValue = true;
         this.parent.writeTag(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);

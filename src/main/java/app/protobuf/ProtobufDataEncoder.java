@@ -2,16 +2,19 @@ package app.protobuf;
 
 import util.ResourceKeyBuilder;
 
-import b2.a_2;
-
-import app.protobuf.b_2;
-import app.protobuf.c_2;
-import app.protobuf.e_2;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.LengthCountingOutputStream;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.ProtobufDataEncoderContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.annotation.Annotation;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
@@ -24,26 +27,26 @@ import java.util.Map;
  * Writes protobuf wire format. Each field starts with a key of (field number << 3) | wire type,
  * e.g. field 2 as a string gives (2 << 3) | 2 = 18.
  */
-public final class ProtobufDataEncoder implements Z1.e_2 {
-    public static final a_2 bufferPool = new a_2(1);
+public final class ProtobufDataEncoder implements ObjectEncoderContext {
+    public static final ObjectEncoder bufferPool = ProtobufDataEncoderContext.DEFAULT_MAP_ENCODER;
     public static final Charset utf8 = Charset.forName("UTF-8");
-    public static final Z1.c_2 key;
-    public static final Z1.c_2 value;
+    public static final FieldDescriptor key;
+    public static final FieldDescriptor value;
     public final Map objectEncoders;
     public OutputStream output;
-    public final Z1.d fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     public final Map valueEncoders;
     public final FieldValueContext valueContext = new FieldValueContext(this);
 
     static {
         // Static descriptors named key and value, with tags 1 and 2.
-        HashMap map = ResourceKeyBuilder.mapOf(e_2.class, new ProtobufTagAnnotation(1));
-        key = new Z1.c_2("key", ResourceKeyBuilder.copyOf(map));
-        HashMap map2 = ResourceKeyBuilder.mapOf(e_2.class, new ProtobufTagAnnotation(2));
-        value = new Z1.c_2("value", ResourceKeyBuilder.copyOf(map2));
+        HashMap map = ResourceKeyBuilder.mapOf(Protobuf.class, new ProtobufTagAnnotation(1));
+        key = new FieldDescriptor("key", ResourceKeyBuilder.copyOf(map));
+        HashMap map2 = ResourceKeyBuilder.mapOf(Protobuf.class, new ProtobufTagAnnotation(2));
+        value = new FieldDescriptor("value", ResourceKeyBuilder.copyOf(map2));
     }
 
-    public ProtobufDataEncoder(ByteArrayOutputStream byteArrayOutputStream, Map map, Map map2, Z1.d fallback) {
+    public ProtobufDataEncoder(ByteArrayOutputStream byteArrayOutputStream, Map map, Map map2, ObjectEncoder fallback) {
         this.output = byteArrayOutputStream;
         this.objectEncoders = map;
         this.valueEncoders = map2;
@@ -51,34 +54,34 @@ public final class ProtobufDataEncoder implements Z1.e_2 {
     }
 
     /**
-     * Throws Z1.b_2 when the descriptor has no e_2 annotation.
+     * Throws EncodingException when the descriptor has no Protobuf annotation.
      */
-    public static int getFieldNumber(Z1.c_2 fieldDescriptor) {
-        e_2 protobufAnnotation = (e_2) ((Annotation) fieldDescriptor.b.get(e_2.class));
+    public static int getFieldNumber(FieldDescriptor fieldDescriptor) {
+        Protobuf protobufAnnotation = fieldDescriptor.getProperty(Protobuf.class);
         if (protobufAnnotation != null) {
             return ((ProtobufTagAnnotation) protobufAnnotation).tag;
         }
-        throw new Z1.b_2("Field has no @Protobuf config");
+        throw new EncodingException("Field has no @Protobuf config");
     }
 
     /**
      * Varint field (wire type 0). When z is set, a zero value writes nothing. Tag 3 with value 1
      * gives bytes 0x18 0x01.
      */
-    public final void writeTag(Z1.c_2 fieldDescriptor, int i, boolean z) throws IOException {
+    public final void writeTag(FieldDescriptor fieldDescriptor, int i, boolean z) throws IOException {
         if (z && i == 0) {
             return;
         }
-        e_2 protobufAnnotation = (e_2) ((Annotation) fieldDescriptor.b.get(e_2.class));
+        Protobuf protobufAnnotation = fieldDescriptor.getProperty(Protobuf.class);
         if (protobufAnnotation == null) {
-            throw new Z1.b_2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
         ProtobufTagAnnotation protobufTagAnnotation = (ProtobufTagAnnotation) protobufAnnotation;
         writeVarint32((protobufTagAnnotation.tag << 3) | 0);
         writeVarint32(i);
     }
 
-    public final void writeObject(Z1.c_2 fieldDescriptor, Object obj, boolean z) throws IOException {
+    public final void writeObject(FieldDescriptor fieldDescriptor, Object obj, boolean z) throws IOException {
         // Null writes nothing, whatever z is.
         if (obj == null) {
             return;
@@ -136,9 +139,9 @@ public final class ProtobufDataEncoder implements Z1.e_2 {
         if (obj instanceof Number) {
             long longValue = ((Number) obj).longValue();
             if (!z || longValue != 0) {
-                e_2 protobufAnnotation = (e_2) ((Annotation) fieldDescriptor.b.get(e_2.class));
+                Protobuf protobufAnnotation = fieldDescriptor.getProperty(Protobuf.class);
                 if (protobufAnnotation == null) {
-                    throw new Z1.b_2("Field has no @Protobuf config");
+                    throw new EncodingException("Field has no @Protobuf config");
                 }
                 writeVarint32((((ProtobufTagAnnotation) protobufAnnotation).tag << 3) | 0);
                 writeVarint64(longValue);
@@ -161,13 +164,13 @@ public final class ProtobufDataEncoder implements Z1.e_2 {
         }
         // Lookup is by exact class, so a subclass does not match a registered encoder.
         Class<?> cls = obj.getClass();
-        Z1.d objectEncoder = (Z1.d) this.objectEncoders.get(cls);
+        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(cls);
         if (objectEncoder != null) {
             writeNested(objectEncoder, fieldDescriptor, obj, z);
             return;
         }
         Class<?> cls2 = obj.getClass();
-        Z1.a_2 valueEncoder = (Z1.f_2) this.valueEncoders.get(cls2);
+        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(cls2);
         // The shared context is reset before each value encoder, so it accepts exactly one value
         // per call.
         if (valueEncoder != null) {
@@ -175,13 +178,13 @@ public final class ProtobufDataEncoder implements Z1.e_2 {
             fieldValueContext.hasValue = false;
             fieldValueContext.fieldDescriptor = fieldDescriptor;
             fieldValueContext.skipDefault = z;
-            valueEncoder.a(obj, fieldValueContext);
+            valueEncoder.encode(obj, fieldValueContext);
             return;
         }
-        // c_2 values and enums always skip zero, even inside collections, so the first enum
+        // ProtoEnum values and enums always skip zero, even inside collections, so the first enum
         // constant is never written.
-        if (obj instanceof c_2) {
-            writeTag(fieldDescriptor, ((c_2) obj).a(), true);
+        if (obj instanceof ProtoEnum) {
+            writeTag(fieldDescriptor, ((ProtoEnum) obj).getNumber(), true);
             return;
         }
         if (obj instanceof Enum) {
@@ -193,22 +196,22 @@ public final class ProtobufDataEncoder implements Z1.e_2 {
     }
 
     // measures the nested message first, then writes its length and the message itself
-    public final void writeNested(Z1.d objectEncoder, Z1.c_2 fieldDescriptor, Object obj, boolean z) throws IOException {
+    public final void writeNested(ObjectEncoder objectEncoder, FieldDescriptor fieldDescriptor, Object obj, boolean z) throws IOException {
         // The encoder runs twice, once to count and once to write, so it must produce the same
         // bytes both times.
-        b_2 countingOutputStream = new b_2();
-        countingOutputStream.b = 0L;
+        LengthCountingOutputStream countingOutputStream = new LengthCountingOutputStream();
+        countingOutputStream.length = 0L;
         long j;
         try {
             OutputStream outputStream = this.output;
             this.output = countingOutputStream;
             try {
-                objectEncoder.a(obj, this);
+                objectEncoder.encode(obj, this);
             } finally {
                 // The real stream is restored even when the encoder throws.
                 this.output = outputStream;
             }
-            j = countingOutputStream.b;
+            j = countingOutputStream.length;
         } catch (Throwable e) {
             try {
                 countingOutputStream.close();
@@ -224,7 +227,7 @@ public final class ProtobufDataEncoder implements Z1.e_2 {
         }
         writeVarint32((getFieldNumber(fieldDescriptor) << 3) | 2);
         writeVarint64(j);
-        objectEncoder.a(obj, this);
+        objectEncoder.encode(obj, this);
     }
 
     // base-128 varint, low groups first
@@ -262,20 +265,20 @@ public final class ProtobufDataEncoder implements Z1.e_2 {
     }
 
     @Override
-    public final Z1.e_2 c(Z1.c_2 fieldDescriptor, Object obj) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object obj) throws IOException {
         writeObject(fieldDescriptor, obj, true);
         return this;
     }
 
     @Override
-    public final Z1.e_2 d(Z1.c_2 fieldDescriptor, long j) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long j) throws IOException {
         // A zero long writes nothing.
         if (j == 0) {
             return this;
         }
-        e_2 protobufAnnotation = (e_2) ((Annotation) fieldDescriptor.b.get(e_2.class));
+        Protobuf protobufAnnotation = fieldDescriptor.getProperty(Protobuf.class);
         if (protobufAnnotation == null) {
-            throw new Z1.b_2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
         writeVarint32((((ProtobufTagAnnotation) protobufAnnotation).tag << 3) | 0);
         writeVarint64(j);
@@ -283,7 +286,7 @@ public final class ProtobufDataEncoder implements Z1.e_2 {
     }
 
     @Override
-    public final Z1.e_2 e(Z1.c_2 fieldDescriptor, int i) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int i) throws IOException {
         writeTag(fieldDescriptor, i, true);
         return this;
     }

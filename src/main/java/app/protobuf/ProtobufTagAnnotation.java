@@ -1,18 +1,17 @@
 package app.protobuf;
 
-import app.protobuf.d;
-import app.protobuf.e_2;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * Runtime instance of the e_2 annotation that carries a field's tag. Encoders read the tag back
+ * Runtime instance of the Protobuf annotation that carries a field's tag. Encoders read the tag back
  * through getFieldNumber.
  */
-public final class ProtobufTagAnnotation implements e_2 {
+public final class ProtobufTagAnnotation implements Protobuf {
     public final int tag;
 
     @Override
     public final Class annotationType() {
-        return e_2.class;
+        return Protobuf.class;
     }
 
     public ProtobufTagAnnotation(int tag) {
@@ -27,19 +26,19 @@ public final class ProtobufTagAnnotation implements e_2 {
         if (!(obj instanceof ProtobufTagAnnotation)) {
             return false;
         }
-        ProtobufTagAnnotation protobufTagAnnotation = (ProtobufTagAnnotation) ((e_2) obj);
-        return this.tag == protobufTagAnnotation.tag && d.DEFAULT.equals(d.DEFAULT);
+        ProtobufTagAnnotation protobufTagAnnotation = (ProtobufTagAnnotation) obj;
+        return this.tag == protobufTagAnnotation.tag && Protobuf.IntEncoding.DEFAULT.equals(Protobuf.IntEncoding.DEFAULT);
     }
 
     @Override
     public final int hashCode() {
         // The hash mixes the tag with the default integer encoding, so equal tags give equal
         // hashes.
-        return (this.tag ^ 14552422) + (d.DEFAULT.hashCode() ^ 2041407134);
+        return (this.tag ^ 14552422) + (Protobuf.IntEncoding.DEFAULT.hashCode() ^ 2041407134);
     }
 
     @Override
     public final String toString() {
-        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + d.DEFAULT + ")";
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + Protobuf.IntEncoding.DEFAULT + ")";
     }
 }

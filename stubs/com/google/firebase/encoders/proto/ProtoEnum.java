@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.encoders.proto.ProtoEnum (library-only; compile-only members).
-package app.protobuf;
+package com.google.firebase.encoders.proto;
 
-public interface c_2 {
-    int a();
+public interface ProtoEnum {
+    int getNumber();
 }
