@@ -3,12 +3,12 @@ package messaging;
 
 import java.util.concurrent.CountDownLatch;
 
-import async.TaskCompleteListener;
-import async.TaskState;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class LatchReleaseListener implements TaskCompleteListener {
+public class LatchReleaseListener implements OnCompleteListener {
     public LatchReleaseListener(CountDownLatch latch) {}
 
     @Override
-    public void onComplete(TaskState task) {}
+    public void onComplete(Task task) {}
 }

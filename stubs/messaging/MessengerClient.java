@@ -3,12 +3,12 @@ package messaging;
 
 import android.content.Context;
 
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
 
 public class MessengerClient {
     public int nextRequestId;
 
     public static MessengerClient getInstance(Context context) { return null; }
 
-    public TaskHandle send(MessageRequest request) { return null; }
+    public Task send(MessageRequest request) { return null; }
 }

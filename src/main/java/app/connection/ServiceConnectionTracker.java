@@ -1,7 +1,6 @@
 package app.connection;
 
 import Z0.B_2;
-import Z0.t_2;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,7 +10,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import f1.b_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,7 +39,7 @@ public final class ServiceConnectionTracker {
             }
         }
         ServiceConnectionTracker instance2 = instance;
-        t_2.f(instance2);
+        Preconditions.checkNotNull(instance2);
         return instance2;
     }
 
@@ -89,7 +89,7 @@ public final class ServiceConnectionTracker {
             "com.google.android.gms".equals(packageName);
             try {
                 // 0x200000 marks an application that is in the stopped state
-                if ((((Context) b_2.a(context).i).getPackageManager().getApplicationInfo(packageName, 0).flags
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags
                         & 0x200000) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;

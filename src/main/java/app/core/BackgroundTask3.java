@@ -11,6 +11,10 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.gms.cloudmessaging.CloudMessage;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import androidx.work.impl.background.systemalarm.ConstraintProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
@@ -26,13 +30,10 @@ import anim.AnimationCallback;
 import functions.ValueConsumer;
 import messaging.ImmediateExecutor;
 import messaging.LatchReleaseListener;
-import messaging.MessageEnvelope;
 import messaging.MessageRequest;
 import messaging.MessengerClient;
 import services.ServicesUnavailableException;
 import support.DeliveryCallback;
-import taskutil.InitCallback;
-import tasks.TaskHandle;
 import views.InsetsInfo;
 import views.ViewSupport;
 import work.WorkExtras;
@@ -108,28 +109,28 @@ public final class BackgroundTask3 implements Runnable {
                 ((ValueAnimator) this.extra).start();
                 return;
             case 3:
-                MessageEnvelope envelope = (MessageEnvelope) this.handler;
-                Intent messageIntent = envelope.intent;
+                CloudMessage envelope = (CloudMessage) this.handler;
+                Intent messageIntent = envelope.getIntent();
                 String messageId = messageIntent.getStringExtra("google.message_id");
                 // Falls back to the plain "message_id" extra when "google.message_id" is absent.
                 if (messageId == null) {
                     messageId = messageIntent.getStringExtra("message_id");
                 }
-                TaskHandle pendingTask;
+                Task pendingTask;
                 // With no id, no request is sent. An already-resolved task stands in, so the latch
                 // listener below is still attached.
                 if (TextUtils.isEmpty(messageId)) {
-                    pendingTask = InitCallback.resolved(null);
+                    pendingTask = Tasks.forResult(null);
                 } else {
                     Bundle bundle = new Bundle();
-                    String currentId = envelope.intent.getStringExtra("google.message_id");
+                    String currentId = envelope.getIntent().getStringExtra("google.message_id");
                     bundle.putString("google.message_id",
-                            currentId == null ? envelope.intent.getStringExtra("message_id") : currentId);
+                            currentId == null ? envelope.getIntent().getStringExtra("message_id") : currentId);
                     Integer productId = null;
                     // The product id goes in only when the extra exists, because getIntExtra would
                     // otherwise report the default 0 as if it were real.
-                    if (envelope.intent.hasExtra("google.product_id")) {
-                        productId = envelope.intent.getIntExtra("google.product_id", 0);
+                    if (envelope.getIntent().hasExtra("google.product_id")) {
+                        productId = envelope.getIntent().getIntExtra("google.product_id", 0);
                     }
                     if (productId != null) {
                         bundle.putInt("google.product_id", productId);
@@ -148,7 +149,7 @@ public final class BackgroundTask3 implements Runnable {
                 CountDownLatch countDownLatch = (CountDownLatch) this.extra;
                 // Both branches reach here, so the latch listener is attached whether or not a
                 // request went out.
-                pendingTask.addListener(executor, new LatchReleaseListener(countDownLatch));
+                pendingTask.addOnCompleteListener(executor, new LatchReleaseListener(countDownLatch));
                 return;
             case 4:
                 List list = (List) this.payload;

@@ -16,10 +16,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import async.TaskCompleteListener;
-import async.TaskContinuation;
-import async.TaskExecutionException;
-import async.TaskState;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.WakeLockHolder;
+import com.google.firebase.messaging.WithinAppServiceConnection;
+
 import callbacks.CursorRowHandler;
 import androidx.core.content.ContextCompat;
 import defaults.DefaultValue;
@@ -27,8 +30,6 @@ import deps.Container;
 import factory.SchedulerFactory;
 import framework.DatabaseOpenHelper;
 import functions.QueryFunction;
-import messaging.BindRequest;
-import messaging.WakefulIntents;
 import metrics.DropReason;
 import metrics.MetricsSnapshot;
 import androidx.core.app.NotificationCompat;
@@ -61,7 +62,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
 
 // The kind value selects which of the shared callback behaviours an instance performs.
-public final class MultiPurposeCallback implements androidx.activity.result.ActivityResultCallback, LockedOperation, RowFunction, InstanceProvider, TaskContinuation, TaskCompleteListener, OpenHelperFactory {
+public final class MultiPurposeCallback implements androidx.activity.result.ActivityResultCallback, LockedOperation, RowFunction, InstanceProvider, Continuation, OnCompleteListener, OpenHelperFactory {
     public final int kind;
     /**
      * The real type of target depends on the method called and, in switched methods, on kind. A
@@ -89,7 +90,7 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
      * result are read as one consistent snapshot.
      */
     @Override
-    public final Object then(TaskState task) throws IOException {
+    public final Object then(Task task) throws IOException {
         Object taskResult;
         synchronized (task.lock) {
             if (!task.complete) {
@@ -99,13 +100,13 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
                 throw new CancellationException("Task is already canceled.");
             }
             // An IOException is rethrown unchanged so callers keep its own message. Any other
-            // failure is wrapped in TaskExecutionException.
+            // failure is wrapped in RuntimeExecutionException.
             if (IOException.class.isInstance(task.exception)) {
                 throw IOException.class.cast(task.exception);
             }
             Exception exception = task.exception;
             if (exception != null) {
-                throw new TaskExecutionException(exception);
+                throw new RuntimeExecutionException(exception);
             }
             taskResult = task.result;
         }
@@ -162,13 +163,13 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
      * progress. The finished task itself is not inspected.
      */
     @Override
-    public final void onComplete(TaskState task) {
+    public final void onComplete(Task task) {
         switch (this.kind) {
             case 14:
-                WakefulIntents.complete((Intent) this.target);
+                WakeLockHolder.completeWakefulIntent((Intent) this.target);
                 return;
             case 15:
-                ((BindRequest) this.target).completion.setResult(null);
+                ((WithinAppServiceConnection.BindRequest) this.target).taskCompletionSource.setResult(null);
                 return;
             default:
                 ((ScheduledFuture) this.target).cancel(false);

@@ -5,8 +5,6 @@ import components.PriorityRunnable;
 import android.os.Handler;
 import android.os.Looper;
 
-import handlers.MainThreadHandler;
-
 import java.util.concurrent.Executor;
 
 import registry.ComponentRegistry;
@@ -22,7 +20,7 @@ public final class DispatchingExecutor implements Executor {
 
     public DispatchingExecutor() {
         this.mode = 2;
-        MainThreadHandler handler = new MainThreadHandler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         Looper.getMainLooper();
         this.target = handler;
     }
@@ -37,7 +35,7 @@ public final class DispatchingExecutor implements Executor {
                 ((Executor) this.target).execute(new PriorityRunnable(runnable, 0));
                 return;
             default:
-                ((MainThreadHandler) this.target).post(runnable);
+                ((Handler) this.target).post(runnable);
                 return;
         }
     }

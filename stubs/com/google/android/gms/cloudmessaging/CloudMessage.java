@@ -1,8 +1,8 @@
 // Stand-in for com.google.android.gms.cloudmessaging.CloudMessage (library-only; compile-only members).
-package messaging;
+package com.google.android.gms.cloudmessaging;
 
 import android.content.Intent;
 
-public class MessageEnvelope {
-    public Intent intent;
+public class CloudMessage {
+    public Intent getIntent() { return null; }
 }
