@@ -85,7 +85,7 @@ public class ComponentRegistry {
     }
 
     // FragmentStore.findFragmentByWho: no fragments are kept here
-    public androidx.fragment.app.p_2 find(String who) {
+    public androidx.fragment.app.Fragment find(String who) {
         return null;
     }
 }

@@ -102,9 +102,9 @@ public final class BackPressHandler {
                 break;
             default:
                 final FragmentManager fragmentManager = (FragmentManager) this.target;
-                    fragmentManager.y(true);
-                    if(fragmentManager.h_2.enabled) fragmentManager.M();
-                    else fragmentManager.g.b();
+                    fragmentManager.execPendingActions(true);
+                    if(fragmentManager.mOnBackPressedCallback.isEnabled()) fragmentManager.popBackStackImmediate();
+                    else fragmentManager.mOnBackPressedDispatcher.onBackPressed();
                 break;
         }
     }

@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-import TextFormatter.ResourceKeyBuilder;
 import adid.AdIdProvider;
 import anim.AnimationCallback;
 import functions.ValueConsumer;
@@ -153,12 +152,12 @@ public final class BackgroundTask3 implements Runnable {
                 return;
             case 4:
                 List list = (List) this.payload;
-                androidx.fragment.app.P_2 operation = (androidx.fragment.app.P_2) this.handler;
+                androidx.fragment.app.SpecialEffectsController.Operation operation = (androidx.fragment.app.SpecialEffectsController.Operation) this.handler;
                 // The operation is removed before the call, so a second run for the same operation
                 // does nothing.
                 if (list.contains(operation)) {
                     list.remove(operation);
-                    ResourceKeyBuilder.apply(operation.c.L, operation.a);
+                    operation.mFinalState.applyState(operation.mFragment.mView);
                     return;
                 }
                 return;
@@ -226,7 +225,7 @@ public final class BackgroundTask3 implements Runnable {
         this.extra = valueAnimator;
     }
 
-    public BackgroundTask3(androidx.fragment.app.i_2 controller, ArrayList operations, androidx.fragment.app.P_2 operation) {
+    public BackgroundTask3(androidx.fragment.app.DefaultSpecialEffectsController controller, ArrayList operations, androidx.fragment.app.SpecialEffectsController.Operation operation) {
         this.kind = 4;
         this.extra = controller;
         this.payload = operations;

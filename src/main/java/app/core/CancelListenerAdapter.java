@@ -26,8 +26,8 @@ public final class CancelListenerAdapter implements DialogInterface.OnCancelList
                 ((S_SetupDbs) ((MessageHandler) this.target).target).finish();
                 return;
             default: {
-                androidx.fragment.app.l_2 fragment = (androidx.fragment.app.l_2) this.target;
-                Dialog shownDialog = fragment.l0;
+                androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) this.target;
+                Dialog shownDialog = fragment.mDialog;
                 if (shownDialog != null) {
                     fragment.onCancel(shownDialog);
                 }

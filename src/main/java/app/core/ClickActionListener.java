@@ -69,11 +69,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 7:{
-                com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2) owner;
-                if(picker.e0 ==2) {
-                    picker.K(1);
-                }else if(picker.e0 ==1) {
-                    picker.K(2);
+                com.google.android.material.datepicker.MaterialCalendar picker = (com.google.android.material.datepicker.MaterialCalendar) owner;
+                if(picker.calendarSelector ==2) {
+                    picker.setSelector(1);
+                }else if(picker.calendarSelector ==1) {
+                    picker.setSelector(2);
                 }
                 break;
             }

@@ -449,14 +449,14 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
     @Override
     public void onActivityResult(Object resultObject) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)resultObject;
-        androidx.fragment.app.F_2 parentFm = ((androidx.fragment.app.F_2)this.target);
-        androidx.fragment.app.C_2 launch = (androidx.fragment.app.C_2)parentFm.C.pollFirst();
+        androidx.fragment.app.FragmentManager parentFm = ((androidx.fragment.app.FragmentManager)this.target);
+        androidx.fragment.app.FragmentManager.LaunchedFragmentInfo launch = (androidx.fragment.app.FragmentManager.LaunchedFragmentInfo)parentFm.mLaunchedFragments.pollFirst();
         if (launch != null) {
-            ComponentRegistry registry = parentFm.c;
-            String who = launch.b;
-            androidx.fragment.app.p_2 targetFragment = registry.find(who);
+            ComponentRegistry registry = parentFm.mFragmentStore;
+            String who = launch.mWho;
+            androidx.fragment.app.Fragment targetFragment = registry.find(who);
             if (targetFragment != null) {
-                targetFragment.r(launch.c, result.getResultCode(), result.getData());
+                targetFragment.onActivityResult(launch.mRequestCode, result.getResultCode(), result.getData());
                 return;
             }
 
@@ -541,7 +541,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
 
     @Override
     public void onCancel() {
-        ((androidx.fragment.app.P_2)this.target).a();
+        ((androidx.fragment.app.SpecialEffectsController.Operation)this.target).cancel();
 
     }
 
@@ -599,7 +599,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
     public void flushFragments() {
 
 
-        ((androidx.fragment.app.r_2)this.target).k.L();
+        ((androidx.fragment.app.FragmentActivity)this.target).mFragments.L();
     }
 
     /**

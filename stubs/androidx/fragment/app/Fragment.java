@@ -4,8 +4,8 @@ package androidx.fragment.app;
 import android.content.Intent;
 import android.view.View;
 
-public class p_2 {
-    public View L;
+public class Fragment {
+    public View mView;
 
-    public void r(int requestCode, int resultCode, Intent data) {}
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {}
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.DefaultSpecialEffectsController (library-only; compile-only members).
 package androidx.fragment.app;
 
-public class i_2 {
+public class DefaultSpecialEffectsController extends SpecialEffectsController {
 }

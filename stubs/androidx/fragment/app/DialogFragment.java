@@ -4,8 +4,8 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-public class l_2 {
-    public Dialog l0;
+public class DialogFragment extends Fragment {
+    public Dialog mDialog;
 
     public void onCancel(DialogInterface dialog) {}
 }
