@@ -3,10 +3,10 @@ package app.core;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import callbacks.InitCallback;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class LoaderTask implements Runnable {
-    public LoaderTask(EmojiInitializer loader, InitCallback callback, ThreadPoolExecutor executor, int kind) {}
+    public LoaderTask(EmojiInitializer loader, EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor, int kind) {}
 
     @Override
     public void run() {}

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 
-import androidx.emoji2.text.a_2;
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.ConcurrencyHelpers;
+import androidx.emoji2.text.EmojiCompat;
 
 import components.AppComponents;
 import components.ComponentFactory;
@@ -17,7 +17,6 @@ import defaults.DefaultConfig;
 import clock.ClockSource;
 import processing.ProcessorFactory;
 import registry.ComponentRegistry;
-import callbacks.InitCallback;
 import refs.ProviderRef;
 import storage.DatabaseProvider;
 import storage.SchedulerFactory;
@@ -29,12 +28,12 @@ import java.util.concurrent.TimeUnit;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-public final class EmojiInitializer implements j_2 {
+public final class EmojiInitializer implements EmojiCompat.MetadataRepoLoader {
     public Context context;
 
     @Override
-    public void a(InitCallback callback) {
-        a_2 namedThreadFactory = new a_2("EmojiCompatInitializer");
+    public void load(EmojiCompat.MetadataRepoLoaderCallback callback) {
+        ConcurrencyHelpers.BackgroundPriorityThreadFactory namedThreadFactory = new ConcurrencyHelpers.BackgroundPriorityThreadFactory("EmojiCompatInitializer");
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), namedThreadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         threadPoolExecutor.execute(new LoaderTask(this, callback, threadPoolExecutor, 1));

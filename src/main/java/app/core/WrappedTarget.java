@@ -19,6 +19,10 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.emoji2.viewsintegration.EmojiEditableFactory;
+import androidx.emoji2.viewsintegration.EmojiTextWatcher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -48,10 +52,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 import checks.NullChecks;
 import compat.LegacyKeyboardController;
-import emoji.EditTextHelper;
-import emoji.Preconditions;
-import emojiwidget.EditTextWatcher;
-import emojiwidget.WatcherEditableFactory;
 import futures.AbstractFuture;
 import futures.Failure;
 import inject.Provider;
@@ -92,7 +92,7 @@ import org.json.JSONObject;
  * to its own type, so calling a method meant for another kind throws ClassCastException.
  */
 public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListener, InstallCallback,
-        androidx.emoji2.text.o_2, androidx.activity.result.ActivityResultCallback, CancelListener, BoundsCallback,
+        androidx.emoji2.text.EmojiProcessor.EmojiProcessCallback, androidx.activity.result.ActivityResultCallback, CancelListener, BoundsCallback,
         MenuItemHoverListener, MenuBuilderCallback {
 
     public final int kind;
@@ -288,7 +288,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
 
 
     @Override
-    public Object b() {
+    public Object getResult() {
         return this;
     }
 
@@ -487,7 +487,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
     }
 
     @Override
-    public boolean o(CharSequence charSequence, int start, int end, androidx.emoji2.text.v_2 metadata) {
+    public boolean handleEmoji(CharSequence charSequence, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer metadata) {
         String text = (String) this.target;
 
         // Returns true while the matched range differs from the stored string. On an exact match
@@ -498,7 +498,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
 
        // & binds tighter than |, so this keeps the low two bits, clears the higher ones and sets
        // bit 2; e.g. 11 (1011) becomes 3 | 4 = 7.
-       metadata.c = 4 | metadata.c & 3;
+       metadata.mCache = 4 | metadata.mCache & 3;
         return false;
     }
 
@@ -609,28 +609,28 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
     public WrappedTarget(EditText editText) {
         this.kind = 11;
         Preconditions.checkNotNull(editText, "editText cannot be null");
-        EditTextHelper helper = new EditTextHelper();
-        helper.editText = editText;
-        EditTextWatcher watcher = new EditTextWatcher(editText);
-        helper.textWatcher = watcher;
+        EmojiEditTextHelper.HelperInternal19 helper = new EmojiEditTextHelper.HelperInternal19();
+        helper.mEditText = editText;
+        EmojiTextWatcher watcher = new EmojiTextWatcher(editText);
+        helper.mTextWatcher = watcher;
         editText.addTextChangedListener(watcher);
-        if (WatcherEditableFactory.instance == null) {
-            synchronized (WatcherEditableFactory.lock) {
-                if (WatcherEditableFactory.instance == null) {
-                    WatcherEditableFactory factory = new WatcherEditableFactory();
+        if (EmojiEditableFactory.sInstance == null) {
+            synchronized (EmojiEditableFactory.INSTANCE_LOCK) {
+                if (EmojiEditableFactory.sInstance == null) {
+                    EmojiEditableFactory factory = new EmojiEditableFactory();
                     try {
                         // Passing false loads the class without running its static initializer. If
                         // loading fails, the factory is still installed.
-                        WatcherEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher",
-                                false, WatcherEditableFactory.class.getClassLoader());
+                        EmojiEditableFactory.sWatcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher",
+                                false, EmojiEditableFactory.class.getClassLoader());
                     } catch (Throwable ignored) {
                         // the watcher class is optional
                     }
-                    WatcherEditableFactory.instance = factory;
+                    EmojiEditableFactory.sInstance = factory;
                 }
             }
         }
-        editText.setEditableFactory(WatcherEditableFactory.instance);
+        editText.setEditableFactory(EmojiEditableFactory.sInstance);
         this.target = helper;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.core.util.Preconditions (library-only; compile-only members).
-package emoji;
+package androidx.core.util;
 
 public final class Preconditions {
-    public static Object checkNotNull(Object reference, String message) { return reference; }
+    public static <T> T checkNotNull(T reference, Object errorMessage) { return reference; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.emoji2.text.TypefaceEmojiRasterizer (library-only; compile-only members).
 package androidx.emoji2.text;
 
-public class v_2 {
-    public int c;
+public class TypefaceEmojiRasterizer {
+    public int mCache;
 }

@@ -1,12 +1,12 @@
 // Stand-in for androidx.emoji2.viewsintegration.EmojiTextWatcher (library-only; compile-only members).
-package emojiwidget;
+package androidx.emoji2.viewsintegration;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-public class EditTextWatcher implements TextWatcher {
-    public EditTextWatcher(EditText editText) {}
+public class EmojiTextWatcher implements TextWatcher {
+    public EmojiTextWatcher(EditText editText) {}
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
