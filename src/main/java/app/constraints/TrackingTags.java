@@ -2,13 +2,13 @@ package app.constraints;
 
 import util.Strings;
 
-import work.WorkInfoFactory;
+import androidx.work.Logger;
 
 public abstract class TrackingTags {
     public static final String TAG;
 
     static {
-        String tag = WorkInfoFactory.tagWithPrefix("");
+        String tag = Logger.tagWithPrefix("");
         Strings.requireNonNullValue(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
         TAG = tag;
     }

@@ -15,8 +15,13 @@ import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import androidx.work.Logger;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
 import androidx.work.impl.background.systemalarm.ConstraintProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
+import androidx.work.impl.utils.PackageManagerHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,11 +40,6 @@ import services.ServicesUnavailableException;
 import support.DeliveryCallback;
 import views.InsetsInfo;
 import views.ViewSupport;
-import work.WorkExtras;
-import work.WorkLogger;
-import workimpl.WorkProcessor;
-import workimpl.WorkToken;
-import workutil.ComponentSwitch;
 
 /**
  * Runnable whose work is chosen by kind. The three Object fields hold different types for each
@@ -180,22 +180,22 @@ public final class BackgroundTask3 implements Runnable {
                     sb.append("), NetworkStateProxy (");
                     sb.append(networkState);
                     sb.append("), ");
-                    WorkLogger.get().log(ConstraintProxyUpdateReceiver.TAG, sb.toString());
-                    ComponentSwitch.set(receiverContext, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
-                    ComponentSwitch.set(receiverContext, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
-                    ComponentSwitch.set(receiverContext, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
-                    ComponentSwitch.set(receiverContext, ConstraintProxy.NetworkStateProxy.class, networkState);
+                    Logger.get().debug(ConstraintProxyUpdateReceiver.TAG, sb.toString());
+                    PackageManagerHelper.setComponentEnabled(receiverContext, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
+                    PackageManagerHelper.setComponentEnabled(receiverContext, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
+                    PackageManagerHelper.setComponentEnabled(receiverContext, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
+                    PackageManagerHelper.setComponentEnabled(receiverContext, ConstraintProxy.NetworkStateProxy.class, networkState);
                     return;
                 } finally {
                     // Finishing in finally releases the broadcast's pending result even when
                     // logging or a component switch throws.
                     pendingResult.finish();
                 }
-            // Reached for kind 6 from the WorkProcessor constructor, and for any other kind value.
+            // Reached for kind 6 from the Processor constructor, and for any other kind value.
             default:
-                WorkToken token = (WorkToken) this.handler;
-                WorkExtras extras = (WorkExtras) this.extra;
-                ((WorkProcessor) this.payload).startWork(token, extras);
+                StartStopToken token = (StartStopToken) this.handler;
+                WorkerParameters.RuntimeExtras extras = (WorkerParameters.RuntimeExtras) this.extra;
+                ((Processor) this.payload).startWork(token, extras);
                 return;
         }
     }
@@ -239,7 +239,7 @@ public final class BackgroundTask3 implements Runnable {
         this.extra = pendingResult;
     }
 
-    public BackgroundTask3(WorkProcessor processor, WorkToken token, WorkExtras extras) {
+    public BackgroundTask3(Processor processor, StartStopToken token, WorkerParameters.RuntimeExtras extras) {
         this.kind = 6;
         this.payload = processor;
         this.handler = token;

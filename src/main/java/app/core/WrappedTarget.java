@@ -25,6 +25,7 @@ import androidx.emoji2.viewsintegration.EmojiEditableFactory;
 import androidx.emoji2.viewsintegration.EmojiTextWatcher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.welvodor.patternspeakingenglish2.InternetRequiredScreen;
 import com.welvodor.patternspeakingenglish2.UserLoginForm;
@@ -62,7 +63,6 @@ import menu.MenuBuilder;
 import menu.MenuBuilderCallback;
 import menu.SubMenuHoverRunnable;
 import migration.Migration;
-import profile.InstallCallback;
 import recycler.BoundsCallback;
 import recycler.ItemLayoutParams;
 import recycler.LayoutManager;
@@ -91,7 +91,7 @@ import org.json.JSONObject;
  * One wrapper holds a single target whose type depends on kind. Each interface method casts target
  * to its own type, so calling a method meant for another kind throws ClassCastException.
  */
-public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListener, InstallCallback,
+public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListener, ProfileInstaller.DiagnosticsCallback,
         androidx.emoji2.text.EmojiProcessor.EmojiProcessCallback, androidx.activity.result.ActivityResultCallback, CancelListener, BoundsCallback,
         MenuItemHoverListener, MenuBuilderCallback {
 

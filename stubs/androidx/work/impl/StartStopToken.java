@@ -1,5 +1,5 @@
 // Stand-in for androidx.work.impl.StartStopToken (library-only; compile-only members).
-package workimpl;
+package androidx.work.impl;
 
-public class WorkToken {
+public class StartStopToken {
 }
