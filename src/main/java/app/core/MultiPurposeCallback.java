@@ -16,6 +16,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
@@ -28,7 +31,6 @@ import androidx.core.content.ContextCompat;
 import defaults.DefaultValue;
 import deps.Container;
 import factory.SchedulerFactory;
-import framework.DatabaseOpenHelper;
 import functions.QueryFunction;
 import metrics.DropReason;
 import metrics.MetricsSnapshot;
@@ -41,12 +43,8 @@ import persistence.SqlEventStore;
 import registry.InstanceProvider;
 import scheduling.MetricsUploader;
 import scheduling.WorkInitializer;
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfiguration;
-import sqlite.OpenHelperFactory;
 import sync.LockedOperation;
 import app.tasks.BackgroundTask;
-import tasks.DatabaseCallback;
 import transport.EventContext;
 
 import com.welvodor.patternspeakingenglish2.EngImportAudio;
@@ -62,7 +60,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
 
 // The kind value selects which of the shared callback behaviours an instance performs.
-public final class MultiPurposeCallback implements androidx.activity.result.ActivityResultCallback, LockedOperation, RowFunction, InstanceProvider, Continuation, OnCompleteListener, OpenHelperFactory {
+public final class MultiPurposeCallback implements androidx.activity.result.ActivityResultCallback, LockedOperation, RowFunction, InstanceProvider, Continuation, OnCompleteListener, SupportSQLiteOpenHelper.Factory {
     public final int kind;
     /**
      * The real type of target depends on the method called and, in switched methods, on kind. A
@@ -182,14 +180,14 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
      * before the helper is created.
      */
     @Override
-    public final OpenHelper create(OpenHelperConfiguration configuration) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = (Context) this.target;
-        DatabaseCallback callback = configuration.callback;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         String name = configuration.name;
         if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.".toString());
         }
-        return new DatabaseOpenHelper(context, name, callback, true, true);
+        return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
     }
 
     /**

@@ -26,6 +26,7 @@ import androidx.emoji2.viewsintegration.EmojiTextWatcher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.profileinstaller.ProfileInstaller;
+import androidx.room.migration.Migration;
 
 import com.welvodor.patternspeakingenglish2.InternetRequiredScreen;
 import com.welvodor.patternspeakingenglish2.UserLoginForm;
@@ -62,7 +63,6 @@ import menu.CascadingMenuPopup;
 import menu.MenuBuilder;
 import menu.MenuBuilderCallback;
 import menu.SubMenuHoverRunnable;
-import migration.Migration;
 import recycler.BoundsCallback;
 import recycler.ItemLayoutParams;
 import recycler.LayoutManager;

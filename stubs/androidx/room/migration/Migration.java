@@ -1,5 +1,5 @@
 // Stand-in for androidx.room.migration.Migration (library-only; compile-only members).
-package migration;
+package androidx.room.migration;
 
 public class Migration {
     public int startVersion;

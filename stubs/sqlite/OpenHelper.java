@@ -1,5 +1,0 @@
-// Stand-in for androidx.sqlite.db.SupportSQLiteOpenHelper (library-only; compile-only members).
-package sqlite;
-
-public interface OpenHelper {
-}
