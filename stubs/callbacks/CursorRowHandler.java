@@ -3,12 +3,11 @@ package callbacks;
 
 import java.util.HashMap;
 
-import factory.SchedulerFactory;
-import persistence.RowFunction;
-import persistence.SqlEventStore;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-public class CursorRowHandler implements RowFunction {
-    public CursorRowHandler(SqlEventStore store, HashMap counts, SchedulerFactory builder, int kind) {}
+public class CursorRowHandler implements SQLiteEventStore.Function {
+    public CursorRowHandler(SQLiteEventStore store, HashMap counts, ClientMetrics.Builder builder, int kind) {}
 
     @Override
     public Object apply(Object cursor) { return null; }

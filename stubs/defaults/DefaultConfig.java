@@ -1,8 +1,8 @@
 // Stand-in for com.google.android.datatransport.runtime.time.TimeModule (library-only; compile-only members).
 package defaults;
 
-import clock.ClockSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public final class DefaultConfig {
-    public static ClockSource clock;
+    public static Clock clock;
 }

@@ -1,9 +1,9 @@
 // Stand-in for SQLiteEventStore's loadActiveContexts query (library-only; compile-only members).
 package functions;
 
-import persistence.RowFunction;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-public class QueryFunction implements RowFunction {
+public class QueryFunction implements SQLiteEventStore.Function {
     public QueryFunction(int kind) {}
 
     @Override

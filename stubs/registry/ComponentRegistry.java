@@ -7,10 +7,8 @@ package registry;
 import android.os.Handler;
 import android.os.Looper;
 
-import clock.ClockSource;
 import notice.NoticeCallback;
 import notice.NoticeRecord;
-import refs.ProviderRef;
 
 public class ComponentRegistry {
     private static ComponentRegistry instance;
@@ -19,9 +17,9 @@ public class ComponentRegistry {
     public Object current;
     public Object next;
     public Object context;
-    public ProviderRef provider;
+    public javax.inject.Provider provider;
     public Object delegate;
-    public ClockSource clock;
+    public com.google.android.datatransport.runtime.time.Clock clock;
 
     public static synchronized ComponentRegistry getInstance() {
         if (instance == null) {

@@ -7,24 +7,27 @@ import android.database.SQLException;
 import androidx.emoji2.text.ConcurrencyHelpers;
 import androidx.emoji2.text.EmojiCompat;
 
-import components.AppComponents;
+import com.google.android.datatransport.runtime.DaggerTransportRuntimeComponent;
+import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader_Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+
+import dagger.internal.DoubleCheck;
+
 import components.ComponentFactory;
-import components.ThreadPoolSource;
 import lazyload.LazyProvider;
-import injection.Providers;
 import config.ConfigProvider;
 import defaults.DefaultConfig;
-import clock.ClockSource;
-import processing.ProcessorFactory;
 import registry.ComponentRegistry;
-import refs.ProviderRef;
-import storage.DatabaseProvider;
-import storage.SchedulerFactory;
 
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -80,36 +83,36 @@ public final class EmojiInitializer implements EmojiCompat.MetadataRepoLoader {
         }
     }
 
-    public AppComponents buildComponents() {
+    public DaggerTransportRuntimeComponent buildComponents() {
         if (this.context == null) {
             throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
         }
-        AppComponents components = new AppComponents();
-        components.threadPoolProvider = Providers.singleton(ThreadPoolSource.INSTANCE);
+        DaggerTransportRuntimeComponent components = new DaggerTransportRuntimeComponent();
+        components.threadPoolProvider = DoubleCheck.provider(ExecutionModule_ExecutorFactory.INSTANCE);
         WrappedTarget wrappedTarget = new WrappedTarget(3, this.context);
         components.contextTarget = wrappedTarget;
         LazyProvider lazyProvider = new LazyProvider(wrappedTarget, 0);
-        components.databaseProvider = Providers.singleton(new DatabaseProvider(wrappedTarget, 2, lazyProvider));
+        components.databaseProvider = DoubleCheck.provider(new SchemaManager_Factory(wrappedTarget, 2, lazyProvider));
         WrappedTarget wrappedTarget2 = components.contextTarget;
         components.lazyProvider = new LazyProvider(wrappedTarget2, 1);
-        ProviderRef configRef = Providers.singleton(new ConfigProvider(wrappedTarget2));
+        Provider configRef = DoubleCheck.provider(new ConfigProvider(wrappedTarget2));
         LazyProvider lazyProvider2 = components.lazyProvider;
-        ProviderRef componentRef = Providers.singleton(new ComponentFactory(lazyProvider2, configRef));
+        Provider componentRef = DoubleCheck.provider(new ComponentFactory(lazyProvider2, configRef));
         components.componentProvider = componentRef;
         ConfigProvider configProvider = new ConfigProvider();
         WrappedTarget wrappedTarget3 = components.contextTarget;
-        ClockSource clockSource = DefaultConfig.clock;
+        Clock clockSource = DefaultConfig.clock;
         ComponentRegistry componentRegistry = new ComponentRegistry();
         componentRegistry.context = wrappedTarget3;
         componentRegistry.provider = componentRef;
         componentRegistry.delegate = configProvider;
         componentRegistry.clock = clockSource;
-        ProviderRef providerRef = components.threadPoolProvider;
-        ProviderRef providerRef2 = components.databaseProvider;
+        Provider providerRef = components.threadPoolProvider;
+        Provider providerRef2 = components.databaseProvider;
         ComponentFactory componentFactory = new ComponentFactory(providerRef, providerRef2, componentRegistry, componentRef, componentRef);
-        ProcessorFactory processorFactory = new ProcessorFactory(wrappedTarget3, providerRef2, componentRef, componentRegistry, providerRef, componentRef, componentRef);
-        SchedulerFactory schedulerFactory = new SchedulerFactory(providerRef, componentRef, componentRegistry, componentRef);
-        components.runtimeProvider = Providers.singleton(new ComponentFactory(componentFactory, processorFactory, schedulerFactory));
+        Uploader_Factory processorFactory = new Uploader_Factory(wrappedTarget3, providerRef2, componentRef, componentRegistry, providerRef, componentRef, componentRef);
+        WorkInitializer_Factory schedulerFactory = new WorkInitializer_Factory(providerRef, componentRef, componentRegistry, componentRef);
+        components.runtimeProvider = DoubleCheck.provider(new ComponentFactory(componentFactory, processorFactory, schedulerFactory));
         return components;
     }
 }

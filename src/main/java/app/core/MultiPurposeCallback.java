@@ -19,6 +19,13 @@ import android.widget.Toast;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
@@ -30,22 +37,11 @@ import callbacks.CursorRowHandler;
 import androidx.core.content.ContextCompat;
 import defaults.DefaultValue;
 import deps.Container;
-import factory.SchedulerFactory;
 import functions.QueryFunction;
-import metrics.DropReason;
-import metrics.MetricsSnapshot;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import persistence.EventRecordStore;
-import persistence.HealthMetricsStore;
-import persistence.RowFunction;
-import persistence.SqlEventStore;
 import registry.InstanceProvider;
-import scheduling.MetricsUploader;
-import scheduling.WorkInitializer;
-import sync.LockedOperation;
 import app.tasks.BackgroundTask;
-import transport.EventContext;
 
 import com.welvodor.patternspeakingenglish2.EngImportAudio;
 import com.welvodor.patternspeakingenglish2.InformationForm;
@@ -60,7 +56,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
 
 // The kind value selects which of the shared callback behaviours an instance performs.
-public final class MultiPurposeCallback implements androidx.activity.result.ActivityResultCallback, LockedOperation, RowFunction, InstanceProvider, Continuation, OnCompleteListener, SupportSQLiteOpenHelper.Factory {
+public final class MultiPurposeCallback implements androidx.activity.result.ActivityResultCallback, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, InstanceProvider, Continuation, OnCompleteListener, SupportSQLiteOpenHelper.Factory {
     public final int kind;
     /**
      * The real type of target depends on the method called and, in switched methods, on kind. A
@@ -146,11 +142,11 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
     @Override
     public final Object apply(Object cursor) {
         Cursor rows = (Cursor) cursor;
-        SqlEventStore store = (SqlEventStore) this.target;
+        SQLiteEventStore store = (SQLiteEventStore) this.target;
         while (rows.moveToNext()) {
             int i = rows.getInt(0);
             String str = rows.getString(1);
-            store.recordEventDropped(i, DropReason.MESSAGE_TOO_OLD, str);
+            store.recordLogEventDropped(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, str);
         }
         return null;
     }
@@ -201,15 +197,15 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
     @Override
     public final Object execute() {
         switch (this.kind) {
-            // Reads all dropped-event counters into one MetricsSnapshot inside a transaction.
+            // Reads all dropped-event counters into one ClientMetrics inside a transaction.
             case 4: {
-                SqlEventStore store = (SqlEventStore) (HealthMetricsStore) this.target;
-                SchedulerFactory schedulerFactory = new SchedulerFactory(1);
+                SQLiteEventStore store = (SQLiteEventStore) this.target;
+                ClientMetrics.Builder schedulerFactory = new ClientMetrics.Builder(1);
                 HashMap hashMap = new HashMap();
-                SQLiteDatabase db = store.getDatabase();
+                SQLiteDatabase db = store.getDb();
                 db.beginTransaction();
                 try {
-                    MetricsSnapshot metrics = (MetricsSnapshot) SqlEventStore.tryWithCursor(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new CursorRowHandler(store, hashMap, schedulerFactory, 3));
+                    ClientMetrics metrics = (ClientMetrics) SQLiteEventStore.tryWithCursor(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new CursorRowHandler(store, hashMap, schedulerFactory, 3));
                     db.setTransactionSuccessful();
                     return metrics;
                 } finally {
@@ -217,12 +213,12 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
                 }
             }
             case 5: {
-                SqlEventStore store = (SqlEventStore) (EventRecordStore) this.target;
+                SQLiteEventStore store = (SQLiteEventStore) this.target;
                 // The cutoff is now minus maxEventAgeMs. For example, now 1,000,000 and a max age
                 // of 600,000 give 400,000, so events stamped before 400,000 are purged.
-                long millis = store.clock.getTime();
-                millis -= store.config.maxEventAgeMs;
-                SQLiteDatabase s = store.getDatabase();
+                long millis = store.wallClock.getTime();
+                millis -= store.config.getEventCleanUpAge();
+                SQLiteDatabase s = store.getDb();
                 s.beginTransaction();
                 try {
                     String[] args = new String[1];
@@ -232,7 +228,7 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
                     // args in the same transaction. That way the recorded counts match the rows
                     // removed.
                     Cursor c = s.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
-                    SqlEventStore.tryWithCursor(c, new MultiPurposeCallback(8, store));
+                    SQLiteEventStore.tryWithCursor(c, new MultiPurposeCallback(8, store));
                     int affected = s.delete("events", "timestamp_ms < ?", args);
                     s.setTransactionSuccessful();
                     // Returns the number of deleted rows, which is 0 when nothing was old enough.
@@ -242,28 +238,28 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
                 }
             }
             case 6: {
-                MetricsUploader state = (MetricsUploader) this.target;
-                SqlEventStore store = (SqlEventStore) state.metricsStore;
-                SQLiteDatabase s = store.getDatabase();
+                Uploader state = (Uploader) this.target;
+                SQLiteEventStore store = (SQLiteEventStore) state.clientHealthMetricsStore;
+                SQLiteDatabase s = store.getDb();
                 s.beginTransaction();
                 try {
                     // Clearing the counters and stamping the upload time share one transaction, so
                     // either both commit or neither does.
                     SQLiteStatement q = s.compileStatement("DELETE FROM log_event_dropped");
                     q.execute();
-                    s.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
+                    s.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.getTime()).execute();
                     s.setTransactionSuccessful();
                     return null;
                 } finally {
                     s.endTransaction();
                 }
             }
-            // Every EventContext the query returns is handed to the work scheduler. An empty
+            // Every TransportContext the query returns is handed to the work scheduler. An empty
             // result schedules nothing.
             default: {
                 WorkInitializer state = (WorkInitializer) this.target;
-                for (EventContext context : (Iterable<EventContext>) ((SqlEventStore) state.eventStore).runInTransaction(new QueryFunction(1))) {
-                    state.workScheduler.schedule(context, 1, false);
+                for (TransportContext context : (Iterable<TransportContext>) ((SQLiteEventStore) state.store).inTransaction(new QueryFunction(1))) {
+                    state.scheduler.schedule(context, 1, false);
                 }
                 return null;
             }

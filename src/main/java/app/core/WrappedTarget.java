@@ -51,12 +51,12 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Provider;
 
 import checks.NullChecks;
 import compat.LegacyKeyboardController;
 import futures.AbstractFuture;
 import futures.Failure;
-import inject.Provider;
 import menu.ActionMenuItem;
 import menu.CascadingMenuInfo;
 import menu.CascadingMenuPopup;

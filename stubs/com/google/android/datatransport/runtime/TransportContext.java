@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.datatransport.runtime.TransportContext (library-only; compile-only members).
-package transport;
+package com.google.android.datatransport.runtime;
 
-public class EventContext {
+public abstract class TransportContext {
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.datatransport.runtime.time.Clock (library-only; compile-only members).
-package clock;
+package com.google.android.datatransport.runtime.time;
 
-public interface ClockSource {
+public interface Clock {
     long getTime();
 }

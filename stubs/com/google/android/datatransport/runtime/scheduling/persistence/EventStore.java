@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.datatransport.runtime.scheduling.persistence.EventStore (library-only; compile-only members).
-package persistence;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
-public interface EventRecordStore {
+public interface EventStore {
 }

@@ -1,9 +1,9 @@
 // Stand-in for com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory (library-only; compile-only members).
-package storage;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import app.core.WrappedTarget;
 import lazyload.LazyProvider;
 
-public class DatabaseProvider {
-    public DatabaseProvider(WrappedTarget context, int kind, LazyProvider provider) {}
+public class SchemaManager_Factory {
+    public SchemaManager_Factory(WrappedTarget context, int kind, LazyProvider provider) {}
 }

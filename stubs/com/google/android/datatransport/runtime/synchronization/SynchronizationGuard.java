@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.datatransport.runtime.synchronization.SynchronizationGuard (its CriticalSection)
+// (library-only; compile-only members).
+package com.google.android.datatransport.runtime.synchronization;
+
+public interface SynchronizationGuard {
+    interface CriticalSection<T> {
+        T execute();
+    }
+}

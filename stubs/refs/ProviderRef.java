@@ -1,5 +1,0 @@
-// Stand-in for javax.inject.Provider (library-only; compile-only members).
-package refs;
-
-public interface ProviderRef {
-}
