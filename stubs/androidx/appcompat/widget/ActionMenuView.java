@@ -1,10 +1,12 @@
 // Stand-in for androidx.appcompat.widget.ActionMenuView (library-only; compile-only members).
 package androidx.appcompat.widget;
 
-import menu.MenuBuilderCallback;
-import widget.MenuItemClickListener;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class ActionMenuView {
-    public MenuBuilderCallback C;
-    public MenuItemClickListener H;
+    public MenuBuilder.Callback mMenuBuilderCallback;
+    public OnMenuItemClickListener mOnMenuItemClickListener;
+
+    public interface OnMenuItemClickListener {
+    }
 }

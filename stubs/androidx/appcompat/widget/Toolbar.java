@@ -1,13 +1,14 @@
 // Stand-in for androidx.appcompat.widget.Toolbar (library-only; compile-only members).
 package androidx.appcompat.widget;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import toolbar.ToolbarState;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.core.view.MenuHostHelper;
 
 public class Toolbar {
-    public ToolbarState S;
-    public MenuHost N;
+    public ExpandedActionViewMenuPresenter mExpandedMenuPresenter;
+    public MenuHostHelper mMenuHostHelper;
 
-    public static class MenuHost { public CopyOnWriteArrayList providers; }
+    public static class ExpandedActionViewMenuPresenter {
+        public MenuItemImpl mCurrentExpandedItem;
+    }
 }

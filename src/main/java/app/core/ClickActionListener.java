@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import com.welvodor.patternspeakingenglish2.AboutUs;
@@ -15,10 +17,6 @@ import com.welvodor.patternspeakingenglish2.EngMainActivity_2;
 import com.welvodor.patternspeakingenglish2.EngReviewsActivity;
 import com.welvodor.patternspeakingenglish2.EngTabActivity;
 import com.welvodor.patternspeakingenglish2.UserLoginForm;
-
-import action.ActionSession;
-import menu.ExpandableMenuItem;
-import toolbar.ToolbarState;
 
 public final class ClickActionListener implements View.OnClickListener {
 
@@ -97,13 +95,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 9:
-                ((ActionSession) owner).finish();
+                ((ActionMode) owner).finish();
                 break;
 
             default:
                 Toolbar toolbar = ((Toolbar) owner);
-                ToolbarState state = toolbar.S;
-                ExpandableMenuItem itemSelected = state == null ? null: state.expandedItem;
+                Toolbar.ExpandedActionViewMenuPresenter state = toolbar.mExpandedMenuPresenter;
+                MenuItemImpl itemSelected = state == null ? null: state.mCurrentExpandedItem;
                 if (itemSelected != null) {
                     itemSelected.collapseActionView();
                 }

@@ -261,47 +261,47 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
                 break;
             case 1:
-                dropdown.DropdownTextView _this = (dropdown.DropdownTextView) this.target;
+                com.google.android.material.textfield.MaterialAutoCompleteTextView _this = (com.google.android.material.textfield.MaterialAutoCompleteTextView) this.target;
                 // A negative position has no row. The popup's selected item is used instead, or
                 // null when the popup is hidden.
                 if (i < 0) {
-                    popups.ListPopup shownPopup = _this.popup;
-                    if (!shownPopup.window.isShowing()) obj = null;
-                    else obj = shownPopup.list.getSelectedItem();
+                    androidx.appcompat.widget.ListPopupWindow shownPopup = _this.modalListPopup;
+                    if (!shownPopup.mPopup.isShowing()) obj = null;
+                    else obj = shownPopup.mDropDownList.getSelectedItem();
                 } else obj = _this.getAdapter().getItem(i);
 
                 // The selection is applied before the user's listener runs.
-                dropdown.DropdownTextView.applySelection(_this, obj);
+                _this.updateText(obj);
                 AdapterView.OnItemClickListener onItemClickListener = _this.getOnItemClickListener();
-                popups.ListPopup listPopup = _this.popup;
+                androidx.appcompat.widget.ListPopupWindow listPopup = _this.modalListPopup;
 
                 if (onItemClickListener != null) {
                     if (target != null && i >= 0) {
-                        onItemClickListener.onItemClick(listPopup.list, target, i, id);
+                        onItemClickListener.onItemClick(listPopup.mDropDownList, target, i, id);
                     } else {
                         // Without a clicked row, the popup's current selection is forwarded. A
                         // hidden popup gives a null view, position -1 and id Long.MIN_VALUE.
-                        if (!listPopup.window.isShowing()) target = null;
-                        else target = listPopup.list.getSelectedView();
+                        if (!listPopup.mPopup.isShowing()) target = null;
+                        else target = listPopup.mDropDownList.getSelectedView();
 
-                        if (!listPopup.window.isShowing()) i = -1;
-                        else i = listPopup.list.getSelectedItemPosition();
+                        if (!listPopup.mPopup.isShowing()) i = -1;
+                        else i = listPopup.mDropDownList.getSelectedItemPosition();
 
-                        if (!listPopup.window.isShowing()) id = Long.MIN_VALUE;
-                        else id = listPopup.list.getSelectedItemId();
+                        if (!listPopup.mPopup.isShowing()) id = Long.MIN_VALUE;
+                        else id = listPopup.mDropDownList.getSelectedItemId();
 
-                        onItemClickListener.onItemClick(listPopup.list, target, i, id);
+                        onItemClickListener.onItemClick(listPopup.mDropDownList, target, i, id);
                     }
                 }
                 // The popup is dismissed in every case, even when no listener is set.
                 listPopup.dismiss();
                 break;
             default:
-                popups.SpinnerPopup _this_ = (popups.SpinnerPopup) this.target;
+                androidx.appcompat.widget.AppCompatSpinner.DropdownPopup _this_ = (androidx.appcompat.widget.AppCompatSpinner.DropdownPopup) this.target;
                 // setSelection runs first. performItemClick runs only when the spinner has a
                 // listener, using the adapter's id for that position.
                 _this_.spinner.setSelection(i);
-                if (_this_.spinner.getOnItemClickListener() != null) _this_.spinner.performItemClick(target, i, _this_.adapter.getItemId(i));
+                if (_this_.spinner.getOnItemClickListener() != null) _this_.spinner.performItemClick(target, i, _this_.mAdapter.getItemId(i));
                 _this_.dismiss();
                 break;
         }

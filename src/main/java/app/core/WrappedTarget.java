@@ -18,7 +18,11 @@ import android.view.WindowInsetsController;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.core.util.Preconditions;
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import androidx.emoji2.viewsintegration.EmojiEditableFactory;
@@ -57,11 +61,6 @@ import checks.NullChecks;
 import compat.LegacyKeyboardController;
 import futures.AbstractFuture;
 import futures.Failure;
-import menu.ActionMenuItem;
-import menu.CascadingMenuInfo;
-import menu.CascadingMenuPopup;
-import menu.MenuBuilder;
-import menu.MenuBuilderCallback;
 import menu.SubMenuHoverRunnable;
 import recycler.BoundsCallback;
 import recycler.ItemLayoutParams;
@@ -76,8 +75,6 @@ import viewcompat.ContentInfoAccess;
 import viewcompat.InsetsListener;
 import viewcompat.KeyboardController30;
 import viewcompat.WindowInsetsWrapper;
-import widget.MenuItemClickListener;
-import widget.MenuItemHoverListener;
 import widget.ToolbarItemClickListener;
 
 import okhttp3.Headers;
@@ -93,7 +90,7 @@ import org.json.JSONObject;
  */
 public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListener, ProfileInstaller.DiagnosticsCallback,
         androidx.emoji2.text.EmojiProcessor.EmojiProcessCallback, androidx.activity.result.ActivityResultCallback, CancelListener, BoundsCallback,
-        MenuItemHoverListener, MenuBuilderCallback {
+        MenuItemHoverListener, MenuBuilder.Callback {
 
     public final int kind;
     public Object target;
@@ -188,21 +185,21 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
     }
 
     @Override
-    public void onItemHoverEnter(MenuBuilder menu, final ActionMenuItem selected)
+    public void onItemHoverEnter(MenuBuilder menu, final MenuItemImpl selected)
     {
        CascadingMenuPopup menuPresenter = (CascadingMenuPopup) target;
-            final Handler menuHandler = menuPresenter.subMenuHoverHandler;
+            final Handler menuHandler = menuPresenter.mSubMenuHoverHandler;
 
             // 清空待处理的消息
             menuHandler.removeCallbacksAndMessages(null);
 
             // 查找当前菜单的位置
-            ArrayList menuItemPath = menuPresenter.showingMenus;
+            ArrayList menuItemPath = menuPresenter.mShowingMenus;
             // The hovered menu's position among the showing menus decides which submenu follows
             // it. A menu that is not in the list gets no delayed task.
             int index = -1;
             for(int i = 0; i < menuItemPath.size(); i++) {
-                if(menu == ((CascadingMenuInfo)menuItemPath.get(i)).menu) {
+                if(menu == ((CascadingMenuPopup.CascadingMenuInfo)menuItemPath.get(i)).menu) {
                     index = i;
                     break;
                 }
@@ -213,10 +210,10 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
             }
 
             // Stays null when the hovered menu is the last one shown.
-            CascadingMenuInfo nextHistoryItem  = null;
+            CascadingMenuPopup.CascadingMenuInfo nextHistoryItem  = null;
             int newSize = index + 1;
             if(newSize < menuItemPath.size()) {
-                nextHistoryItem  = (CascadingMenuInfo) menuItemPath.get(newSize);
+                nextHistoryItem  = (CascadingMenuPopup.CascadingMenuInfo) menuItemPath.get(newSize);
             }
 
             Runnable runnable = new SubMenuHoverRunnable(this, nextHistoryItem , selected, menu);
@@ -300,7 +297,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
         // Does nothing when no callback is set.
-        MenuBuilderCallback callback = ((ActionMenuView) this.target).C;
+        MenuBuilder.Callback callback = ((ActionMenuView) this.target).mMenuBuilderCallback;
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
@@ -324,12 +321,12 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-       MenuItemClickListener listener = ((ActionMenuView) this.target).H;
+       ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
        if (listener != null) {
             ToolbarItemClickListener toolbarListener = (ToolbarItemClickListener) listener;
             // A copy-on-write list is iterated over a snapshot, so providers added or removed
             // during dispatch do not disturb this loop.
-            Iterator iterator = ((CopyOnWriteArrayList)((Toolbar)toolbarListener.toolbar).N.providers).iterator();
+            Iterator iterator = ((CopyOnWriteArrayList)((Toolbar)toolbarListener.toolbar).mMenuHostHelper.mMenuProviders).iterator();
             boolean handled;
 
             // Returns true at the first provider that handles the item, and later providers are
@@ -521,10 +518,10 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
     }
 
     @Override
-    public void onItemHoverExit(MenuBuilder menu, ActionMenuItem item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItemImpl item) {
         // Removes only tasks posted with this menu as token and leaves other menus' hover tasks in
         // place.
-        Handler handler = ((CascadingMenuPopup)this.target).subMenuHoverHandler;
+        Handler handler = ((CascadingMenuPopup)this.target).mSubMenuHoverHandler;
         handler.removeCallbacksAndMessages(menu);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat.view.menu.MenuItemImpl (library-only; compile-only members).
-package menu;
+package androidx.appcompat.view.menu;
 
-public class ExpandableMenuItem {
+public class MenuItemImpl {
     public boolean collapseActionView() { return false; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat.view.ActionMode (library-only; compile-only members).
-package action;
+package androidx.appcompat.view;
 
-public abstract class ActionSession {
+public abstract class ActionMode {
     public abstract void finish();
 }

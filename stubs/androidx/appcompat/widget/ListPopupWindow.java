@@ -1,12 +1,12 @@
 // Stand-in for androidx.appcompat.widget.ListPopupWindow (library-only; compile-only members).
-package popups;
+package androidx.appcompat.widget;
 
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-public class ListPopup {
-    public PopupWindow window;
-    public ListView list;
+public class ListPopupWindow {
+    public PopupWindow mPopup;
+    public ListView mDropDownList;
 
     public void dismiss() {}
 }
