@@ -1,15 +1,15 @@
 package app.constraints;
 
-import util.Strings;
-
 import androidx.work.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TrackingTags {
     public static final String TAG;
 
     static {
         String tag = Logger.tagWithPrefix("");
-        Strings.requireNonNullValue(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
         TAG = tag;
     }
 }

@@ -15,6 +15,8 @@ import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import androidx.core.util.Consumer;
+import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.Processor;
@@ -30,16 +32,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 import adid.AdIdProvider;
-import anim.AnimationCallback;
-import functions.ValueConsumer;
 import messaging.ImmediateExecutor;
 import messaging.LatchReleaseListener;
 import messaging.MessageRequest;
 import messaging.MessengerClient;
 import services.ServicesUnavailableException;
-import support.DeliveryCallback;
-import views.InsetsInfo;
-import views.ViewSupport;
 
 /**
  * Runnable whose work is chosen by kind. The three Object fields hold different types for each
@@ -97,14 +94,14 @@ public final class BackgroundTask3 implements Runnable {
                     result = ((Callable) this.payload).call();
                 } catch (Exception ignored) {
                 }
-                DeliveryCallback callback = (DeliveryCallback) ((ValueConsumer) this.extra);
+                Consumer callback = (Consumer) this.extra;
                 ResultTask resultTask = new ResultTask(callback, result, 2, false);
                 ((Handler) this.handler).post(resultTask);
                 return;
             case 2:
-                AnimationCallback animationCallback = (AnimationCallback) this.handler;
+                WindowInsetsAnimationCompat animationCallback = (WindowInsetsAnimationCompat) this.handler;
                 // The callback is attached to the view before the animator starts.
-                ViewSupport.attach((View) this.payload, animationCallback);
+                WindowInsetsAnimationCompat.Impl21.dispatchOnStart((View) this.payload, animationCallback);
                 ((ValueAnimator) this.extra).start();
                 return;
             case 3:
@@ -218,7 +215,7 @@ public final class BackgroundTask3 implements Runnable {
         this.extra = extra;
     }
 
-    public BackgroundTask3(View view, InsetsInfo insets, AnimationCallback callback, ValueAnimator valueAnimator) {
+    public BackgroundTask3(View view, WindowInsetsAnimationCompat.BoundsCompat insets, WindowInsetsAnimationCompat callback, ValueAnimator valueAnimator) {
         this.kind = 2;
         this.payload = view;
         this.handler = callback;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.welvodor.patternspeakingenglish2.R;
 import com.welvodor.patternspeakingenglish2.RegistrationForm;
 
-import support.DeliveryCallback;
+import androidx.core.util.Consumer;
 
 /**
  * Posted to a handler. Kind 0 hands the device code that BackgroundTask3 kind 0 worked out to the
@@ -22,7 +22,7 @@ public final class ResultTask implements Runnable {
         this.result = deviceId;
     }
 
-    public ResultTask(DeliveryCallback callback, Object result, int kind, boolean unused) {
+    public ResultTask(Consumer callback, Object result, int kind, boolean unused) {
         this.kind = kind;
         this.owner = callback;
         this.result = result;
@@ -38,7 +38,7 @@ public final class ResultTask implements Runnable {
                 return;
             }
             default:
-                // DeliveryCallback declares no method in this build, so there is nothing to call.
+                // Consumer declares no method in this build, so there is nothing to call.
                 return;
         }
     }

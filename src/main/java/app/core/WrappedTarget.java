@@ -31,6 +31,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.profileinstaller.ProfileInstaller;
 import androidx.room.migration.Migration;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ViewBoundsCheck;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.welvodor.patternspeakingenglish2.InternetRequiredScreen;
 import com.welvodor.patternspeakingenglish2.UserLoginForm;
@@ -57,24 +69,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Provider;
 
-import checks.NullChecks;
 import compat.LegacyKeyboardController;
-import futures.AbstractFuture;
-import futures.Failure;
 import menu.SubMenuHoverRunnable;
-import recycler.BoundsCallback;
-import recycler.ItemLayoutParams;
-import recycler.LayoutManager;
 import registry.ComponentRegistry;
 import security.KeyUtils;
-import signal.CancelListener;
-import tasks.TaskFuture;
-import text.Strings;
 import ui.InsetsHandler;
-import viewcompat.ContentInfoAccess;
-import viewcompat.InsetsListener;
-import viewcompat.KeyboardController30;
-import viewcompat.WindowInsetsWrapper;
 import widget.ToolbarItemClickListener;
 
 import okhttp3.Headers;
@@ -88,8 +87,8 @@ import org.json.JSONObject;
  * One wrapper holds a single target whose type depends on kind. Each interface method casts target
  * to its own type, so calling a method meant for another kind throws ClassCastException.
  */
-public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListener, ProfileInstaller.DiagnosticsCallback,
-        androidx.emoji2.text.EmojiProcessor.EmojiProcessCallback, androidx.activity.result.ActivityResultCallback, CancelListener, BoundsCallback,
+public class WrappedTarget implements Provider, ContentInfoCompat.Compat, OnApplyWindowInsetsListener, ProfileInstaller.DiagnosticsCallback,
+        androidx.emoji2.text.EmojiProcessor.EmojiProcessCallback, androidx.activity.result.ActivityResultCallback, CancellationSignal.OnCancelListener, ViewBoundsCheck.Callback,
         MenuItemHoverListener, MenuBuilder.Callback {
 
     public final int kind;
@@ -123,8 +122,8 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
     public WrappedTarget(View view) {
         this.kind = 5;
         if (Build.VERSION.SDK_INT >= 30) {
-            KeyboardController30 controller = new KeyboardController30(view);
-            controller.view = view;
+            SoftwareKeyboardControllerCompat.Impl30 controller = new SoftwareKeyboardControllerCompat.Impl30(view);
+            controller.mView = view;
             this.target = controller;
         } else {
             this.target = new LegacyKeyboardController(view);
@@ -137,8 +136,8 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
      */
     public WrappedTarget(WindowInsetsController insetsController) {
         this.kind = 5;
-        KeyboardController30 controller = new KeyboardController30(null);
-        controller.insetsController = insetsController;
+        SoftwareKeyboardControllerCompat.Impl30 controller = new SoftwareKeyboardControllerCompat.Impl30(null);
+        controller.mWindowInsetsController = insetsController;
         this.target = controller;
     }
 
@@ -153,7 +152,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
 
     public WrappedTarget(Activity activity) {
         this.kind = 2;
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.target = activity;
     }
 
@@ -177,11 +176,11 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
      * at the odd one. The value is trimmed first.
      */
     public void add(String name, String value) {
-        NullChecks.checkParameter(name, "name");
-        NullChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         ArrayList namesAndValues = (ArrayList) this.target;
         namesAndValues.add(name);
-        namesAndValues.add(Strings.trim(value).toString());
+        namesAndValues.add(StringsKt.trim(value).toString());
     }
 
     @Override
@@ -236,7 +235,7 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
      * logged.
      */
     public void addMigrations(Migration... migrations) {
-        NullChecks.checkParameter(migrations, "migrations");
+        Intrinsics.checkNotNullParameter(migrations, "migrations");
         for (Migration migration : migrations) {
             int startVersion = migration.startVersion;
             LinkedHashMap container = (LinkedHashMap) this.target;
@@ -306,14 +305,14 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Only left, top and right are stored and the bottom inset is ignored. The insets are
         // returned unchanged, so they are not consumed.
-        int left = insets.getLeft();
+        int left = insets.getSystemWindowInsetLeft();
         InsetsHandler handler = (InsetsHandler) this.target;
         handler.insetLeft = left;
-        handler.insetTop = insets.getTop();
-        handler.insetRight = insets.getRight();
+        handler.insetTop = insets.getSystemWindowInsetTop();
+        handler.insetRight = insets.getSystemWindowInsetRight();
         handler.applyInsets();
         return insets;
 
@@ -357,9 +356,9 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
      * failure is dropped and listeners are not run again.
      */
     public void fail(Exception e) {
-        TaskFuture future = (TaskFuture) this.target;
-        if(AbstractFuture.ATOMIC_HELPER.casValue(future, (Object)null, new Failure(e))) {
-            AbstractFuture.complete(future);
+        ResolvableFuture future = (ResolvableFuture) this.target;
+        if(AbstractResolvableFuture.ATOMIC_HELPER.casValue(future, (Object)null, new AbstractResolvableFuture.Failure(e))) {
+            AbstractResolvableFuture.complete(future);
         }
 
     }
@@ -467,20 +466,20 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
 
     @Override
     public View getChildAt(int index) {
-        LayoutManager manager = (LayoutManager)this.target;
+        RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager)this.target;
         return manager.getChildAt(index);
     }
 
     @Override
     public int getParentEnd() {
-        LayoutManager manager = (LayoutManager)this.target;
+        RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager)this.target;
         // The end edge is the width less the right padding, e.g. 1080 − 32 = 1048.
-        return manager.width - manager.getPaddingRight();
+        return manager.mWidth - manager.getPaddingRight();
     }
 
     @Override
     public int getParentStart() {
-        return ((LayoutManager) this.target).getPaddingLeft();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
@@ -512,8 +511,8 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
      */
     @Override
     public int getChildEnd(View view) {
-        ItemLayoutParams params = (ItemLayoutParams)view.getLayoutParams();
-        Rect rect = ((ItemLayoutParams)view.getLayoutParams()).decorInsets;
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
+        Rect rect = ((RecyclerView.LayoutParams)view.getLayoutParams()).mDecorInsets;
         return view.getRight() + rect.right + params.rightMargin;
     }
 
@@ -530,8 +529,8 @@ public class WrappedTarget implements Provider, ContentInfoAccess, InsetsListene
      */
     @Override
     public int getChildStart(View view) {
-        ItemLayoutParams params = (ItemLayoutParams)view.getLayoutParams();
-        Rect rect = ((ItemLayoutParams)view.getLayoutParams()).decorInsets;
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
+        Rect rect = ((RecyclerView.LayoutParams)view.getLayoutParams()).mDecorInsets;
         return view.getLeft() - rect.left - params.leftMargin;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.util.Consumer (library-only; compile-only members).
-package functions;
+package androidx.core.util;
 
-public interface ValueConsumer {
+public interface Consumer {
 }

@@ -1,6 +1,6 @@
 // Stand-in for kotlin.text.StringsKt (trim) (library-only; compile-only members).
-package text;
+package kotlin.text;
 
-public final class Strings {
+public final class StringsKt {
     public static CharSequence trim(CharSequence text) { return null; }
 }
