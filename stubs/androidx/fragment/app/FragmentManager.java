@@ -1,16 +1,19 @@
-// Stand-in for androidx.fragment.app.FragmentManager (library-only; compile-only members). BackCallback and
-// Dispatcher stand for androidx.activity.OnBackPressedCallback and OnBackPressedDispatcher.
+// Stand-in for androidx.fragment.app.FragmentManager (library-only; compile-only members). Its back-press callback
+// is app.core.BackPressHandler, the app's OnBackPressedCallback.
 package androidx.fragment.app;
+
+import androidx.activity.OnBackPressedDispatcher;
 
 import java.util.ArrayDeque;
 
+import app.core.BackPressHandler;
 import registry.ComponentRegistry;
 
 public class FragmentManager {
     public ArrayDeque mLaunchedFragments;
     public ComponentRegistry mFragmentStore;
-    public BackCallback mOnBackPressedCallback;
-    public Dispatcher mOnBackPressedDispatcher;
+    public BackPressHandler mOnBackPressedCallback;
+    public OnBackPressedDispatcher mOnBackPressedDispatcher;
 
     public boolean execPendingActions(boolean allowStateLoss) { return false; }
 
@@ -20,8 +23,4 @@ public class FragmentManager {
         public String mWho;
         public int mRequestCode;
     }
-
-    public static class BackCallback { public boolean isEnabled() { return false; } }
-
-    public static class Dispatcher { public void onBackPressed() {} }
 }

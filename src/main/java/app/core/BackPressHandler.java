@@ -103,7 +103,7 @@ public final class BackPressHandler {
             default:
                 final FragmentManager fragmentManager = (FragmentManager) this.target;
                     fragmentManager.execPendingActions(true);
-                    if(fragmentManager.mOnBackPressedCallback.isEnabled()) fragmentManager.popBackStackImmediate();
+                    if(fragmentManager.mOnBackPressedCallback.enabled) fragmentManager.popBackStackImmediate();
                     else fragmentManager.mOnBackPressedDispatcher.onBackPressed();
                 break;
         }
