@@ -11,7 +11,9 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.cloudmessaging.CloudMessage;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -31,12 +33,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-import adid.AdIdProvider;
 import messaging.ImmediateExecutor;
 import messaging.LatchReleaseListener;
 import messaging.MessageRequest;
 import messaging.MessengerClient;
-import services.ServicesUnavailableException;
 
 /**
  * Runnable whose work is chosen by kind. The three Object fields hold different types for each
@@ -59,8 +59,8 @@ public final class BackgroundTask3 implements Runnable {
                 // below.
                 String adId = "";
                 try {
-                    adId = AdIdProvider.fetch(context).id;
-                } catch (ServicesUnavailableException | IOException ignored) {
+                    adId = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+                } catch (GooglePlayServicesNotAvailableException | IOException ignored) {
                 }
                 String deviceId;
                 // A non-empty ad ID wins. It is prefixed with "9" and its dashes are stripped,

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,7 +21,9 @@ import com.welvodor.patternspeakingenglish2.DefaultFragmentContainer;
 import com.welvodor.patternspeakingenglish2.EngMainActivity;
 import com.welvodor.patternspeakingenglish2.EngMainActivity_2;
 import com.welvodor.patternspeakingenglish2.MyAudio;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import java.security.KeyStore;
 import java.util.Base64;
@@ -30,10 +32,6 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import compat.TimeoutCompat;
-import notice.NoticeBar;
-import notice.NoticeCallback;
-import notice.NoticeRecord;
 
 /**
  * Item-click listener for three kinds of list chosen by mode: 0 the EngMainActivity unit list, 1 a
@@ -124,7 +122,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                             String message = ((EngMainActivity) this.target).getResources().getString(2131820589);
 
                                 View loginView = view;
-                                int[] attr = NoticeBar.LAYOUT_ATTRS;
+                                int[] attr = Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS;
                                 ViewGroup bestParent = null;
                                 // Walks up from layout to choose the notice parent. The first
                                 // CoordinatorLayout or the content FrameLayout wins at once;
@@ -171,7 +169,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
                                     SnackbarContentLayout loginSnackBarContentLayout = (SnackbarContentLayout) loginInflater.inflate(firstStyle != -1 && secondStyle != -1 ? 2131492993 : 2131492913, bestParent, false);
 
-                                    NoticeBar loginCustomSnackBar = new NoticeBar(loginContext, bestParent, loginSnackBarContentLayout, loginSnackBarContentLayout);
+                                    Snackbar loginCustomSnackBar = new Snackbar(loginContext, bestParent, loginSnackBarContentLayout, loginSnackBarContentLayout);
                                     SnackbarContentLayout loginContentLayout = (SnackbarContentLayout) loginCustomSnackBar.view.getChildAt(0);
                                     TextView loginTextView = loginContentLayout.getMessageView();
                                     loginTextView.setText(message);
@@ -182,65 +180,65 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                     snackBarTextView.setTypeface(MyAudio.appTypeface);
                                     snackBarTextView.setMaxLines(3);
                                     snackBarTextView.setTextSize(15f);
-                                    registry.ComponentRegistry loginSnackBarInstance = registry.ComponentRegistry.getInstance();
+                                    SnackbarManager loginSnackBarInstance = SnackbarManager.getInstance();
                                     int loginSnackBarDuration = loginCustomSnackBar.duration;
 
 
                                         // -2 is kept unchanged. Other values are replaced by
-                                        // TimeoutCompat's result, on API 29 and up only.
+                                        // the accessibility-recommended timeout, on API 29 and up only.
                                         if (loginSnackBarDuration == -2) {
 
                                         } else {
                                             if (Build.VERSION.SDK_INT >= 29) {
-                                                loginSnackBarDuration = TimeoutCompat.recommendedDuration(loginCustomSnackBar.accessibilityManager);
+                                                loginSnackBarDuration = loginCustomSnackBar.accessibilityManager.getRecommendedTimeoutMillis(loginSnackBarDuration, AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
                                             }
                                         }
 
 
 
 
-                                        NoticeCallback loginSnackBar = loginCustomSnackBar.callback;
+                                        SnackbarManager.Callback loginSnackBar = loginCustomSnackBar.managerCallback;
                                         // Holding the lock keeps current and next consistent while
                                         // this notice is queued.
                                         synchronized (loginSnackBarInstance.lock) {
                                             // If this notice is already showing, only its duration
                                             // changes and its timeout is restarted. It is not
                                             // shown a second time.
-                                            if (loginSnackBarInstance.isCurrent(loginSnackBar)) {
-                                                NoticeRecord loginSnackBarRecord = (NoticeRecord) loginSnackBarInstance.current;
+                                            if (loginSnackBarInstance.isCurrentSnackbarLocked(loginSnackBar)) {
+                                                SnackbarManager.SnackbarRecord loginSnackBarRecord = loginSnackBarInstance.currentSnackbar;
                                                 loginSnackBarRecord.duration = loginSnackBarDuration;
-                                                ((Handler) loginSnackBarInstance.handler).removeCallbacksAndMessages(loginSnackBarRecord);
-                                                loginSnackBarInstance.scheduleTimeout((NoticeRecord) loginSnackBarInstance.current);
+                                                loginSnackBarInstance.handler.removeCallbacksAndMessages(loginSnackBarRecord);
+                                                loginSnackBarInstance.scheduleTimeoutLocked(loginSnackBarInstance.currentSnackbar);
                                                 return;
                                             }
 
                                             // If this notice is already queued as next, only its
                                             // duration changes. Otherwise a new record replaces
                                             // whatever was queued before.
-                                            if (((NoticeRecord) loginSnackBarInstance.next != null) && (loginSnackBar != null) && ((NoticeRecord) loginSnackBarInstance.next).callback.get() == loginSnackBar) {
+                                            if ((loginSnackBarInstance.nextSnackbar != null) && (loginSnackBar != null) && loginSnackBarInstance.nextSnackbar.callback.get() == loginSnackBar) {
                                                 flag = true;
                                             } else {
                                                 flag = false;
                                             }
 
                                             if (flag) {
-                                                ((NoticeRecord) loginSnackBarInstance.next).duration = loginSnackBarDuration;
+                                                loginSnackBarInstance.nextSnackbar.duration = loginSnackBarDuration;
                                             } else {
-                                                loginSnackBarInstance.next = new NoticeRecord(loginSnackBarDuration, loginSnackBar);
+                                                loginSnackBarInstance.nextSnackbar = new SnackbarManager.SnackbarRecord(loginSnackBarDuration, loginSnackBar);
                                             }
 
-                                            NoticeRecord loginSnackBarRecord = (NoticeRecord) loginSnackBarInstance.current;
+                                            SnackbarManager.SnackbarRecord loginSnackBarRecord = loginSnackBarInstance.currentSnackbar;
                                             // If cancel returns true for the current record, the
                                             // method returns without calling showNext.
-                                            if (loginSnackBarRecord != null && loginSnackBarInstance.cancel(loginSnackBarRecord, 4)) {
+                                            if (loginSnackBarRecord != null && loginSnackBarInstance.cancelSnackbarLocked(loginSnackBarRecord, 4)) {
                                                 return;
                                             }
 
                                             // Reached when nothing is current or cancel returned
                                             // false. Current is cleared and the queued record is
                                             // shown.
-                                            loginSnackBarInstance.current = null;
-                                            loginSnackBarInstance.showNext();
+                                            loginSnackBarInstance.currentSnackbar = null;
+                                            loginSnackBarInstance.showNextSnackbarLocked();
                                             return;
                                         }
 

@@ -1,6 +1,6 @@
 // Stand-in for Material's Snackbar (BaseTransientBottomBar): view holds the content at the bottom of the
-// target parent while registry.ComponentRegistry (the SnackbarManager) has it shown.
-package notice;
+// target parent while SnackbarManager has it shown.
+package com.google.android.material.snackbar;
 
 import android.content.Context;
 import android.os.Handler;
@@ -12,33 +12,30 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
 import com.google.android.material.R;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import registry.ComponentRegistry;
-
-public class NoticeBar {
-    public static final int[] LAYOUT_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
+public class Snackbar {
+    public static final int[] SNACKBAR_CONTENT_STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public final ViewGroup view;
     public int duration;
     public final AccessibilityManager accessibilityManager;
-    public final NoticeCallback callback;
+    public final SnackbarManager.Callback managerCallback;
     private final ViewGroup targetParent;
 
-    public NoticeBar(Context context, ViewGroup parent, View content, SnackbarContentLayout contentViewCallback) {
+    public Snackbar(Context context, ViewGroup parent, View content, SnackbarContentLayout contentViewCallback) {
         this.targetParent = parent;
         this.view = new FrameLayout(context);
         view.addView(content);
         this.accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         final Handler main = new Handler(Looper.getMainLooper());
-        this.callback = new NoticeCallback() {
+        this.managerCallback = new SnackbarManager.Callback() {
             @Override
             public void show() {
-                main.post(NoticeBar.this::showView);
+                main.post(Snackbar.this::showView);
             }
 
             @Override
             public void dismiss(int event) {
-                main.post(NoticeBar.this::hideView);
+                main.post(Snackbar.this::hideView);
             }
         };
     }
@@ -47,11 +44,11 @@ public class NoticeBar {
         if (view.getParent() == null) {
             targetParent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         }
-        ComponentRegistry.getInstance().onShown(callback);
+        SnackbarManager.getInstance().onShown(managerCallback);
     }
 
     private void hideView() {
-        ComponentRegistry.getInstance().onDismissed(callback);
+        SnackbarManager.getInstance().onDismissed(managerCallback);
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
     }
 }
