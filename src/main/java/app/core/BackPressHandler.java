@@ -5,6 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentManager;
 
 import com.welvodor.patternspeakingenglish2.EngImportAudio;
@@ -14,7 +15,6 @@ import com.welvodor.patternspeakingenglish2.S_SetupDbs;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import events.StateCallback;
 
 /**
  * Back-press behaviour chosen by kind. Kind 0 expects an EngImportAudio target, 1 an S_SetupDbs,
@@ -22,7 +22,7 @@ import events.StateCallback;
  */
 public final class BackPressHandler {
     public boolean enabled;
-    public StateCallback callback;
+    public Consumer callback;
     public final CopyOnWriteArrayList listeners;
     public int kind;
     public Object target;

@@ -69,7 +69,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Provider;
 
-import compat.LegacyKeyboardController;
 import menu.SubMenuHoverRunnable;
 import registry.ComponentRegistry;
 import security.KeyUtils;
@@ -126,7 +125,7 @@ public class WrappedTarget implements Provider, ContentInfoCompat.Compat, OnAppl
             controller.mView = view;
             this.target = controller;
         } else {
-            this.target = new LegacyKeyboardController(view);
+            this.target = new SoftwareKeyboardControllerCompat.Impl20(view);
         }
     }
 
