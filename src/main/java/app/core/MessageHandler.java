@@ -224,7 +224,6 @@ public final class MessageHandler extends Handler {
                     importAudio.statusText.setVisibility(View.VISIBLE);
                     NotificationCompat.Builder builder = importAudio.dataHolder;
                     builder.setContentTitle("Extracting Audio Files ... " + importProgress + "%");
-                    builder = importAudio.dataHolder;
                     int percent = Integer.parseInt(importProgress);
                     // The progress is the percent of a maximum of 100, so 42 shows 42 of 100.
                     builder.setProgress(100, percent, false);
@@ -507,7 +506,6 @@ public final class MessageHandler extends Handler {
                     setupDbs.statusText.setText("Downloading Audio Files ... " + percent5 + " %");
                     NotificationCompat.Builder messageBuilder = setupDbs.notificationBuilder;
                     messageBuilder.setContentTitle("Downloading Audio Files ... " + percent5 + " %");
-                    messageBuilder = setupDbs.notificationBuilder;
                     int percent3 = Integer.parseInt(percent5);
                     messageBuilder.setProgress(100, percent3, false);
                     if (ContextCompat.checkSelfPermission(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {
@@ -521,7 +519,6 @@ public final class MessageHandler extends Handler {
                     setupDbs.statusText.setText("Downloading Setup Files ... " + percent4 + " %");
                     NotificationCompat.Builder dataBuilder = setupDbs.notificationBuilder;
                     dataBuilder.setContentTitle("Downloading Setup Files ... " + percent4 + " %");
-                    dataBuilder = setupDbs.notificationBuilder;
                     int percent2 = Integer.parseInt(percent4);
                     dataBuilder.setProgress(100, percent2, false);
                     if (ContextCompat.checkSelfPermission(setupDbs, "android.permission.POST_NOTIFICATIONS") == 0) {

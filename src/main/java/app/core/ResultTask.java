@@ -8,7 +8,7 @@ import com.welvodor.patternspeakingenglish2.RegistrationForm;
 import androidx.core.util.Consumer;
 
 /**
- * Posted to a handler. Kind 0 hands the device code that BackgroundTask3 kind 0 worked out to the
+ * Posted to a handler. Kind 0 hands the device code that MultiPurposeRunnable kind 0 worked out to the
  * RegistrationForm held in the task's extra. Kind 2 is the library's reply to a delivery callback.
  */
 public final class ResultTask implements Runnable {
@@ -16,7 +16,7 @@ public final class ResultTask implements Runnable {
     public final Object owner;
     public final Object result;
 
-    public ResultTask(BackgroundTask3 task, int kind, String deviceId) {
+    public ResultTask(MultiPurposeRunnable task, int kind, String deviceId) {
         this.kind = kind;
         this.owner = task;
         this.result = deviceId;
@@ -32,7 +32,7 @@ public final class ResultTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                RegistrationForm form = (RegistrationForm) ((BackgroundTask3) this.owner).extra;
+                RegistrationForm form = (RegistrationForm) ((MultiPurposeRunnable) this.owner).extra;
                 form.deviceKey = (String) this.result;
                 ((TextView) form.findViewById(R.id.reg_form_key)).setText(form.deviceKey);
                 return;

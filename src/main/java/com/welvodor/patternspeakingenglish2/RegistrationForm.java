@@ -1,6 +1,6 @@
 package com.welvodor.patternspeakingenglish2;
 
-import app.core.BackgroundTask3;
+import app.core.MultiPurposeRunnable;
 import app.core.RegistrationDialogListener;
 import app.core.RegistrationTask;
 import app.core.SmsStatusReceiver;
@@ -23,7 +23,7 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Registration by SMS: the device code (BackgroundTask3 kind 0, delivered by ResultTask) is sent
+ * Registration by SMS: the device code (MultiPurposeRunnable kind 0, delivered by ResultTask) is sent
  * with the user's name to the publisher's number. SmsStatusReceiver reports the sending result.
  */
 public class RegistrationForm extends Activity implements View.OnClickListener {
@@ -43,7 +43,7 @@ public class RegistrationForm extends Activity implements View.OnClickListener {
         registerReceiver(sentReceiver, new IntentFilter(SMS_SENT), Context.RECEIVER_NOT_EXPORTED);
         registerReceiver(deliveredReceiver, new IntentFilter(SMS_DELIVERED), Context.RECEIVER_NOT_EXPORTED);
         // The device code is worked out off the UI thread and posted back to the main looper.
-        new Thread(new BackgroundTask3(this, new Handler(Looper.getMainLooper()), this, 0)).start();
+        new Thread(new MultiPurposeRunnable(this, new Handler(Looper.getMainLooper()), this, 0)).start();
     }
 
     @Override

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** What every test of a job shares: the host as a device has it, the bundled content, a stand-in server. */
+/** What every test shares: the host as a device has it, the bundled content, a stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 

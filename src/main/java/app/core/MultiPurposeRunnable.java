@@ -42,7 +42,7 @@ import messaging.MessengerClient;
  * Runnable whose work is chosen by kind. The three Object fields hold different types for each
  * kind, set by the matching constructor, and run() casts them back.
  */
-public final class BackgroundTask3 implements Runnable {
+public final class MultiPurposeRunnable implements Runnable {
     public Object extra;
     public Object payload;
     public Object handler;
@@ -201,42 +201,42 @@ public final class BackgroundTask3 implements Runnable {
      * Sets kind 1 but leaves every field null. Callers must assign payload, extra and handler
      * before run().
      */
-    public BackgroundTask3() {
+    public MultiPurposeRunnable() {
         this.kind = 1;
     }
 
     /**
      * The context always goes into payload. What handler and extra must hold depends on kind.
      */
-    public BackgroundTask3(Context context, Object handler, Object extra, int kind) {
+    public MultiPurposeRunnable(Context context, Object handler, Object extra, int kind) {
         this.kind = kind;
         this.payload = context;
         this.handler = handler;
         this.extra = extra;
     }
 
-    public BackgroundTask3(View view, WindowInsetsAnimationCompat.BoundsCompat insets, WindowInsetsAnimationCompat callback, ValueAnimator valueAnimator) {
+    public MultiPurposeRunnable(View view, WindowInsetsAnimationCompat.BoundsCompat insets, WindowInsetsAnimationCompat callback, ValueAnimator valueAnimator) {
         this.kind = 2;
         this.payload = view;
         this.handler = callback;
         this.extra = valueAnimator;
     }
 
-    public BackgroundTask3(androidx.fragment.app.DefaultSpecialEffectsController controller, ArrayList operations, androidx.fragment.app.SpecialEffectsController.Operation operation) {
+    public MultiPurposeRunnable(androidx.fragment.app.DefaultSpecialEffectsController controller, ArrayList operations, androidx.fragment.app.SpecialEffectsController.Operation operation) {
         this.kind = 4;
         this.extra = controller;
         this.payload = operations;
         this.handler = operation;
     }
 
-    public BackgroundTask3(Intent intent, Context context, BroadcastReceiver.PendingResult pendingResult) {
+    public MultiPurposeRunnable(Intent intent, Context context, BroadcastReceiver.PendingResult pendingResult) {
         this.kind = 5;
         this.handler = intent;
         this.payload = context;
         this.extra = pendingResult;
     }
 
-    public BackgroundTask3(Processor processor, StartStopToken token, WorkerParameters.RuntimeExtras extras) {
+    public MultiPurposeRunnable(Processor processor, StartStopToken token, WorkerParameters.RuntimeExtras extras) {
         this.kind = 6;
         this.payload = processor;
         this.handler = token;
