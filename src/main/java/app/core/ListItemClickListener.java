@@ -21,6 +21,7 @@ import com.welvodor.patternspeakingenglish2.DefaultFragmentContainer;
 import com.welvodor.patternspeakingenglish2.EngMainActivity;
 import com.welvodor.patternspeakingenglish2.EngMainActivity_2;
 import com.welvodor.patternspeakingenglish2.MyAudio;
+import com.welvodor.patternspeakingenglish2.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
@@ -107,7 +108,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     if (isEnabled) {
                         ChoiceDialogClickListener listener = new ChoiceDialogClickListener(this, 2,target);
                         AlertDialog.Builder builder = new AlertDialog.Builder(parent.getContext());
-                        builder.setTitle("Info!").setIcon(2131230983).setMessage("Hello world").setPositiveButton("Login",listener).setNegativeButton("OK",listener);
+                        builder.setTitle("Info!").setIcon(R.drawable.ic_error).setMessage("Hello world").setPositiveButton("Login",listener).setNegativeButton("OK",listener);
                         AlertDialog dialog = builder.show();
                         TextView dialogMsg = (TextView) dialog.findViewById(android.R.id.message);
                         dialogMsg.setText(((EngMainActivity) this.target).getResources().getString(((EngMainActivity) this.target).getResources().getIdentifier(MyAudio.resourcePrefix+"force_inter", "string", ((EngMainActivity) this.target).getPackageName())));
@@ -119,7 +120,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         // When it is true, the unit opens directly.
                         if(!((EngMainActivity) this.target).isFreeUser) {
                             View view = ((EngMainActivity) this.target).layout;
-                            String message = ((EngMainActivity) this.target).getResources().getString(2131820589);
+                            String message = ((EngMainActivity) this.target).getResources().getString(R.string.check_internet);
 
                                 View loginView = view;
                                 int[] attr = Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS;
@@ -136,8 +137,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                     }
 
                                     if ((loginView instanceof FrameLayout)) {
-                                        if (loginView.getId() == 16908290) {
-                                            bestParent = (ViewGroup) loginView;  // android.R.id.content
+                                        if (loginView.getId() == android.R.id.content) {
+                                            bestParent = (ViewGroup) loginView;
                                             break;
                                         }
 
@@ -167,7 +168,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                     int secondStyle = loginStyledAttributes.getResourceId(1, -1);
                                     loginStyledAttributes.recycle();
 
-                                    SnackbarContentLayout loginSnackBarContentLayout = (SnackbarContentLayout) loginInflater.inflate(firstStyle != -1 && secondStyle != -1 ? 2131492993 : 2131492913, bestParent, false);
+                                    SnackbarContentLayout loginSnackBarContentLayout = (SnackbarContentLayout) loginInflater.inflate(firstStyle != -1 && secondStyle != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, bestParent, false);
 
                                     Snackbar loginCustomSnackBar = new Snackbar(loginContext, bestParent, loginSnackBarContentLayout, loginSnackBarContentLayout);
                                     SnackbarContentLayout loginContentLayout = (SnackbarContentLayout) loginCustomSnackBar.view.getChildAt(0);

@@ -16,6 +16,7 @@ import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.welvodor.patternspeakingenglish2.R;
 
 import androidx.core.util.Consumer;
 import androidx.core.view.WindowInsetsAnimationCompat;
@@ -74,7 +75,7 @@ public final class MultiPurposeRunnable implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    context.getString(2131820574);
+                    context.getString(R.string.app_name);
                     // The "5" prefix marks an android_id value, so the first character tells which
                     // source was used. "Error" is posted when neither source gave a value.
                     if (androidId != null) {

@@ -45,6 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.welvodor.patternspeakingenglish2.InternetRequiredScreen;
+import com.welvodor.patternspeakingenglish2.R;
 import com.welvodor.patternspeakingenglish2.UserLoginForm;
 
 import java.io.IOException;
@@ -259,11 +260,11 @@ public class WrappedTarget implements Provider, ContentInfoCompat.Compat, OnAppl
         TypedValue outValue = new TypedValue();
         Activity it = (Activity)this.target;
         Resources.Theme theme = it.getTheme();
-        theme.resolveAttribute(2130969844, outValue, true);
-        if (theme.resolveAttribute(2130969842, outValue, true)) {
+        theme.resolveAttribute(R.attr.windowSplashScreenBackground, outValue, true);
+        if (theme.resolveAttribute(R.attr.windowSplashScreenAnimatedIcon, outValue, true)) {
             theme.getDrawable(outValue.resourceId);
         }
-        theme.resolveAttribute(2130969580, outValue, true);
+        theme.resolveAttribute(R.attr.splashScreenIconSize, outValue, true);
         applyActivityTheme(theme, outValue);
 
     }
@@ -273,7 +274,7 @@ public class WrappedTarget implements Provider, ContentInfoCompat.Compat, OnAppl
      * resolves to a real one.
      */
     public void applyActivityTheme(Resources.Theme theme, TypedValue outValue) {
-        if(theme.resolveAttribute(2130969489, outValue, true)) {
+        if(theme.resolveAttribute(R.attr.postSplashScreenTheme, outValue, true)) {
             int themeId = outValue.resourceId;
             if(themeId != 0) {
                 ((Activity) this.target).setTheme(themeId);
