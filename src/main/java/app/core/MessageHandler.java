@@ -214,7 +214,7 @@ public final class MessageHandler extends Handler {
                     textView.setTypeface(MyAudio.appTypeface);
                     dlg.setOnCancelListener(new DialogCancelListener(0, importAudio));
                     dlg.show();
-                    importAudio.sessionHolder.cancel(importAudio.requestCode);
+                    importAudio.notifier.cancel(importAudio.requestCode);
                 } else if (x3 == 3) {
                     // obj must be a plain integer string such as "42". Integer.parseInt below
                     // throws on "42.5" or an empty string.
@@ -222,7 +222,7 @@ public final class MessageHandler extends Handler {
                     importAudio.importProgress.setVisibility(View.VISIBLE);
                     importAudio.statusText.setText("Extracting Audio Files ... " + importProgress + "%");
                     importAudio.statusText.setVisibility(View.VISIBLE);
-                    NotificationCompat.Builder builder = importAudio.dataHolder;
+                    NotificationCompat.Builder builder = importAudio.notificationBuilder;
                     builder.setContentTitle("Extracting Audio Files ... " + importProgress + "%");
                     int percent = Integer.parseInt(importProgress);
                     // The progress is the percent of a maximum of 100, so 42 shows 42 of 100.
@@ -230,10 +230,10 @@ public final class MessageHandler extends Handler {
                     // The call with the POST_NOTIFICATIONS name must return 0 for the update to go
                     // out. Otherwise only the on-screen text changes.
                     if (ContextCompat.checkSelfPermission(importAudio, "android.permission.POST_NOTIFICATIONS") == 0) {
-                        importAudio.sessionHolder.notify(importAudio.requestCode, importAudio.dataHolder.build());
+                        importAudio.notifier.notify(importAudio.requestCode, importAudio.notificationBuilder.build());
                     }
                 } else if (x3 == 4) {
-                    importAudio.sessionHolder.cancel(importAudio.requestCode);
+                    importAudio.notifier.cancel(importAudio.requestCode);
                 } else if (x3 == 5) {
                     String contents = (String) message.obj;
                     importAudio.importProgress.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public final class MessageHandler extends Handler {
                     importAudio.importButton.setVisibility(View.VISIBLE);
                     importAudio.statusText.setText("Error! Try Again.");
                     importAudio.statusText.setTextColor(Color.RED);
-                    importAudio.sessionHolder.cancel(importAudio.requestCode);
+                    importAudio.notifier.cancel(importAudio.requestCode);
                     // In the shown branches, only this error code resets importing.
                     importAudio.importing = false;
                 }

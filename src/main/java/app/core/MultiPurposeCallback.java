@@ -290,8 +290,8 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
                             audio.statusText.setText("Preparing Audio Files ...");
                             audio.statusText.setTextColor(-16777216);
                             audio.importing = true;
-                            audio.sessionHolder = NotificationManagerCompat.from(audio);
-                            audio.dataHolder = new NotificationCompat.Builder(audio.getApplicationContext(), "channel-03");
+                            audio.notifier = NotificationManagerCompat.from(audio);
+                            audio.notificationBuilder = new NotificationCompat.Builder(audio.getApplicationContext(), "channel-03");
                             String id = "channel-03";
                             String name = "eps-topik-listening";
                             // Importance 2 is low importance. Creating a channel that already
@@ -299,8 +299,8 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
                             NotificationChannel notificationChannel = new NotificationChannel(id, name, 2);
                             notificationChannel.setDescription("EPS TOPIK Listening");
                             audio.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
-                            audio.dataHolder.setOngoing(true);
-                            NotificationCompat.Builder builder = audio.dataHolder;
+                            audio.notificationBuilder.setOngoing(true);
+                            NotificationCompat.Builder builder = audio.notificationBuilder;
                             builder.setContentTitle("Extracting Audio Files ... ");
                             builder.setContentText(null);
                             builder.setSmallIcon(R.drawable.small_notification_icon);
@@ -309,8 +309,8 @@ public final class MultiPurposeCallback implements androidx.activity.result.Acti
                             // The notification is posted only when the permission check returns 0;
                             // the import thread starts either way.
                             if (ContextCompat.checkSelfPermission(audio, "android.permission.POST_NOTIFICATIONS") == 0) {
-                                NotificationManagerCompat poster = audio.sessionHolder;
-                                Notification notification = audio.dataHolder.build();
+                                NotificationManagerCompat poster = audio.notifier;
+                                Notification notification = audio.notificationBuilder.build();
                                 poster.notify(audio.requestCode, notification);
                             }
                             // The copy runs off the UI thread in BackgroundTask, which receives

@@ -31,8 +31,8 @@ public class EngImportAudio extends AppCompatActivity {
     public final int requestCode =102;
     public boolean importing=false;
     public MessageHandler uiHandler;
-    public NotificationCompat.Builder dataHolder;
-    public NotificationManagerCompat sessionHolder;
+    public NotificationCompat.Builder notificationBuilder;
+    public NotificationManagerCompat notifier;
     public ProgressBar importProgress;
     public TextView statusText;
     public String downMethod="";
