@@ -25,8 +25,8 @@ public final class AudioClickListener implements View.OnClickListener {
     public final AppCompatActivity owner;
     public final ImageView icon;
 
-    public AudioClickListener(AppCompatActivity hostActivity, ImageView imageView, int i) {
-        this.mode = i;
+    public AudioClickListener(AppCompatActivity hostActivity, ImageView imageView, int mode) {
+        this.mode = mode;
         this.owner = hostActivity;
         this.icon = imageView;
     }

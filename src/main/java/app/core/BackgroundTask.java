@@ -30,9 +30,9 @@ public final class BackgroundTask extends Thread {
     public final int mode;
     public final Object param;
 
-    public BackgroundTask(int i, Object obj) {
-        this.mode = i;
-        this.param = obj;
+    public BackgroundTask(int mode, Object param) {
+        this.mode = mode;
+        this.param = param;
     }
 
     @Override // java.lang.Thread, java.lang.Runnable

@@ -8,8 +8,8 @@ import com.welvodor.patternspeakingenglish2.MyAudio;
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int mode;
 
-    public DialogClickHandler(int i) {
-        this.mode = i;
+    public DialogClickHandler(int mode) {
+        this.mode = mode;
     }
 
     private final void onAltClick(DialogInterface dialog, int which) {

@@ -9,9 +9,9 @@ public final class DialogOkClickListener implements android.content.DialogInterf
     public final MessageHandler handler;
     public final int index;
 
-    public DialogOkClickListener(MessageHandler dh, int indx) {
-        this.index = indx;
-        this.handler = dh;
+    public DialogOkClickListener(MessageHandler handler, int index) {
+        this.index = index;
+        this.handler = handler;
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class InfoClickListener implements View.OnClickListener {
     public final int mode;
     public final InformationForm form;
 
-    public InfoClickListener(InformationForm informationForm, int i) {
-        this.mode = i;
+    public InfoClickListener(InformationForm informationForm, int mode) {
+        this.mode = mode;
         this.form = informationForm;
     }
 

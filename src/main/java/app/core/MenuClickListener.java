@@ -25,8 +25,8 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int mode;
     public final InformationForm form;
 
-    public MenuClickListener(InformationForm informationForm, int i) {
-        this.mode = i;
+    public MenuClickListener(InformationForm informationForm, int mode) {
+        this.mode = mode;
         this.form = informationForm;
     }
 

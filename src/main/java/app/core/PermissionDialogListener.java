@@ -14,8 +14,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final int mode;
     public final EngSplashActivity activity;
 
-    public PermissionDialogListener(EngSplashActivity activity, int i) {
-        this.mode = i;
+    public PermissionDialogListener(EngSplashActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -20,12 +20,12 @@ public final class RatingAdapter extends ArrayAdapter {
     public final String[] values;
     public final boolean isLessonMode;
 
-    public RatingAdapter(Context context, String[] values, boolean z) {
+    public RatingAdapter(Context context, String[] values, boolean isLessonMode) {
         // The -1 layout id is never used, because getView inflates its own row layout.
         super(context, -1, values);
         this.context = context;
         this.values = values;
-        this.isLessonMode = z;
+        this.isLessonMode = isLessonMode;
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter

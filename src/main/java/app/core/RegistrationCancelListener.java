@@ -7,9 +7,9 @@ public final class RegistrationCancelListener implements android.content.DialogI
     public final MessageHandler handler;
     public final int index;
 
-    public RegistrationCancelListener(MessageHandler dh,int indx) {
-        this.index = indx;
-        this.handler = dh;
+    public RegistrationCancelListener(MessageHandler handler, int index) {
+        this.index = index;
+        this.handler = handler;
     }
 
     @Override

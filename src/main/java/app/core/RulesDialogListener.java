@@ -21,8 +21,8 @@ public final class RulesDialogListener implements DialogInterface.OnClickListene
     public final int mode;
     public final InformationForm form;
 
-    public RulesDialogListener(InformationForm informationForm, int i) {
-        this.mode = i;
+    public RulesDialogListener(InformationForm informationForm, int mode) {
+        this.mode = mode;
         this.form = informationForm;
     }
 

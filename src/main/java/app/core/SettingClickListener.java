@@ -14,8 +14,8 @@ public final class SettingClickListener implements View.OnClickListener {
     public final int mode;
     
 
-    public SettingClickListener(Setting setting, int i) {
-        this.mode = i;
+    public SettingClickListener(Setting setting, int mode) {
+        this.mode = mode;
         this.setting = setting;
     }
 

@@ -29,9 +29,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final Setting setting;
     public final int mode;
 
-    public SettingsClickListener(Setting context, int id) {
+    public SettingsClickListener(Setting setting, int id) {
         this.mode = id;
-        this.setting = context;
+        this.setting = setting;
     }
 
     @Override // android.view.View.OnClickListener

@@ -13,9 +13,9 @@ public final class DispatchingExecutor implements Executor {
     public final int mode;
     public final Object target;
 
-    public DispatchingExecutor(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public DispatchingExecutor(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public DispatchingExecutor() {
